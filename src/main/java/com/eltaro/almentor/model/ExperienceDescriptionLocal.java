@@ -1,0 +1,36 @@
+package com.eltaro.almentor.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ExperienceDescriptionLocal {
+
+    @SerializedName("ARABIC")
+    private String aRABIC;
+    @SerializedName("ENGLISH")
+    private String eNGLISH;
+
+    public String getARABIC() {
+        return aRABIC;
+    }
+
+    public void setARABIC(String aRABIC) {
+        this.aRABIC = aRABIC;
+    }
+
+    public String getENGLISH() {
+        return eNGLISH;
+    }
+
+    public void setENGLISH(String eNGLISH) {
+        this.eNGLISH = eNGLISH;
+    }
+
+    /**
+     * Picks the Arabic or English text. It can return null, because these getters have no
+     * fallback.
+     */
+    public String getText(boolean isArabic) {
+        return isArabic ? getARABIC() : getENGLISH();
+    }
+
+}
