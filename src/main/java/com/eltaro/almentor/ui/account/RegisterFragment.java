@@ -410,7 +410,7 @@ public class RegisterFragment extends BaseFragment
         // The buttons are wired in the show listener because the dialog's views only exist once it
         // is shown.
         dialog.setOnShowListener(dialogInterface -> {
-            Objects.requireNonNull(((AlertDialog) dialogInterface).findViewById(R.id.btn_ok))
+            Objects.<View>requireNonNull(((AlertDialog) dialogInterface).findViewById(R.id.btn_ok))
                     .setOnClickListener(view -> {
                         EditText email = ((AlertDialog) dialogInterface).findViewById(R.id.etEmail);
                         if (!Utils.isValidEmail(Objects.requireNonNull(email).getText())) {
@@ -423,7 +423,7 @@ public class RegisterFragment extends BaseFragment
                             dialogInterface.dismiss();
                         }
                     });
-            Objects.requireNonNull(((AlertDialog) dialogInterface).findViewById(R.id.btn_cancel))
+            Objects.<View>requireNonNull(((AlertDialog) dialogInterface).findViewById(R.id.btn_cancel))
                     .setOnClickListener(view -> {
                         LoginManager.getInstance().logOut();
                         dialogInterface.dismiss();

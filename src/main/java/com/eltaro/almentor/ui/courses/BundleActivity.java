@@ -420,6 +420,16 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     }
 
     @Override
+    public void onGetIsCoursePurchasedResultSuccess(int result) {
+
+    }
+
+    @Override
+    public void onGetIsCoursePurchasedResultFailure(int errorCode, String errorMessage) {
+
+    }
+
+    @Override
     public void onGetCourseIdSuccess(long courseId) {
 
     }

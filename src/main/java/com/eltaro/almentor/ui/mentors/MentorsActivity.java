@@ -128,7 +128,7 @@ public class MentorsActivity extends BaseActivity implements MentorsController.M
 
     @Override
     public void onGetMentorsFailure(int errorCode, String errorMessage) {
-        String message = utils.getErrorMessage(errorCode, errorMessage);
+        CharSequence message = utils.getErrorMessage(errorCode, errorMessage);
         utils.showDialog(false, message, this, true, false, true, this, RETRY_MENTORS);
     }
 
@@ -158,7 +158,7 @@ public class MentorsActivity extends BaseActivity implements MentorsController.M
             // Only RETRY_MENTORS is acted on. Other codes do nothing even when connected.
             if (requestCode == RETRY_MENTORS) mentorsController.getMentors(true);
         } else {
-            String message = utils.getErrorMessage(0, null);
+            CharSequence message = utils.getErrorMessage(0, null);
             utils.showDialog(false, message, this, true, false, true, this, requestCode);
         }
     }

@@ -243,7 +243,7 @@ public class PartnerFragment extends BaseFragment implements TalksController.Tal
 
     @Override
     public void onGetCoursesSuccess(Courses courses, long customCategoryId,
-                                    long limit, int totalCount, long continuationOffset) {
+                                    long limit, int totalCount) {
     }
 
     @Override

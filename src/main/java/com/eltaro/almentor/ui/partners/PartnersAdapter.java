@@ -88,7 +88,7 @@ public class PartnersAdapter extends BaseAdapter {
 
         // The search list shows names only, without course and talk counts
         if (!String.valueOf(viewGroup).contains("search_partners_list")) {
-            ((PartnersViewHolder) holder).partnerCoursesAndTalks.setText(String.format("%s \u2022 %s", viewGroup.getContext().getResources().getQuantityString(R.plurals.courses_number, item.getNumberCourses(), item.getNumberCourses()), viewGroup.getContext().getResources().getQuantityString(R.plurals.talks_number, item.getNumberTalks(), item.getNumberTalks())));
+            ((PartnersViewHolder) holder).partnerCoursesAndTalks.setText(String.format("%s \u2022 %s", viewGroup.getContext().getResources().getQuantityString(R.plurals.courses_number, item.getNumberCourses().intValue(), item.getNumberCourses()), viewGroup.getContext().getResources().getQuantityString(R.plurals.talks_number, item.getNumberTalks().intValue(), item.getNumberTalks())));
             ((PartnersViewHolder) holder).partnerCoursesAndTalks.setVisibility(View.VISIBLE);
         }
 

@@ -141,7 +141,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                             Timber.e(en, en.getLocalizedMessage());
                         }
                     };
-                    index.searchAsync(new Query(charSequence), searchAutoCompleteCompletionHandler);
+                    index.searchAsync(new Query(charSequence.toString()), searchAutoCompleteCompletionHandler);
                 }
             }
 

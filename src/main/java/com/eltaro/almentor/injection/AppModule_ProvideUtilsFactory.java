@@ -1,0 +1,31 @@
+package com.eltaro.almentor.injection;
+
+import com.eltaro.almentor.util.Utils;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Utils from AppModule; each get() calls the module again and this class holds no
+ * instance.
+ */
+public final class AppModule_ProvideUtilsFactory implements Factory<Utils> {
+  private final AppModule module;
+
+  public AppModule_ProvideUtilsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Utils get() {
+    return provideUtils(module);
+  }
+
+  public static AppModule_ProvideUtilsFactory create(AppModule module) {
+    return new AppModule_ProvideUtilsFactory(module);
+  }
+
+  public static Utils provideUtils(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideUtils(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

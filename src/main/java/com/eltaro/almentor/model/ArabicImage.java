@@ -1,0 +1,16 @@
+package com.eltaro.almentor.model;
+
+import com.google.gson.annotations.Expose;
+
+/**
+ * Link to the asset of a banner's Arabic image. Only sys.id is read.
+ */
+public class ArabicImage {
+
+    @Expose
+    private Sys sys;
+
+    public Sys getSys() {
+        return sys;
+    }
+}

@@ -1,0 +1,8 @@
+package com.eltaro.almentor.model;
+
+/**
+ * Type of PriceResponse.itemsCount. The app reads nothing from it, so it binds no keys and
+ * a JSON object of any shape parses into it.
+ */
+public class ItemsCount {
+}
