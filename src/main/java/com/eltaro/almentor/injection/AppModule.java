@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -88,6 +89,16 @@ public class AppModule {
         // therefore a separate object from the one the provideAuthorizationInterceptor binding
         // hands out.
         builder.addInterceptor(provideAuthorizationInterceptor());
+        // The setting almentor.backend (see README) sends every request to the backend
+        // replacement at that address, keeping path and query. Unset, nothing changes.
+        String backend = System.getProperty("almentor.backend");
+        if (backend != null) {
+            HttpUrl target = HttpUrl.get(backend);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(target.scheme())
+                            .host(target.host()).port(target.port()).build())
+                    .build()));
+        }
         return builder.build();
     }
 

@@ -72,6 +72,10 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchable);
         App.component().inject(this);
+        // The setting almentor.backend.tls (see README) points search at the backend replacement.
+        if (System.getProperty("almentor.backend.tls") != null) {
+            client.setHosts(System.getProperty("almentor.backend.tls"));
+        }
 
         SearchKeywordsAdapter searchAutoCompleteAdapter = new SearchKeywordsAdapter();
         searchKeywordsList = findViewById(R.id.search_keywords_list);
