@@ -126,4 +126,18 @@ public abstract class AppTest {
         TextView message = dialog.findViewById(R.id.tv_message1);
         return message == null ? null : message.getText().toString();
     }
+
+    /** Whether the server now takes this email and password, asked directly as another device would. */
+    protected static boolean serverAccepts(String email, String password) throws IOException {
+        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("almentor.backend") + "/api/oauth/token").openConnection();
+        login.setRequestMethod("POST");
+        login.setRequestProperty("Content-Type", "application/json");
+        login.setDoOutput(true);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("username", email);
+        body.addProperty("password", password);
+        login.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return login.getResponseCode() == 200;
+    }
 }
