@@ -320,7 +320,9 @@ public class RegisterFragment extends BaseFragment
 
     @Override
     public void onGetSocialTokenFailure(int code, String message) {
-
+        // Its OK button also hides the progress shown before the code exchange.
+        utils.showDialog(false, utils.getErrorMessage(code, message),
+                Objects.requireNonNull(getActivity()), true, false, false, null, 0);
     }
 
     @Override
