@@ -56,10 +56,7 @@ public class ForgetPasswordActivity extends BaseActivity implements PasswordCont
         passwordController.setListener(this);
         networkController.registerListener(this);
         email = findViewById(R.id.etEmail);
-        (findViewById(R.id.btn_reset_password)).setOnClickListener(view -> {
-            progressHandler.showProgress(ForgetPasswordActivity.this);
-            resetPassword();
-        });
+        (findViewById(R.id.btn_reset_password)).setOnClickListener(view -> resetPassword());
         // Throws if the theme provides no action bar.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         setTitle("");
@@ -82,6 +79,8 @@ public class ForgetPasswordActivity extends BaseActivity implements PasswordCont
             return;
         }
 
+        // Shown only once the email is valid: nothing would hide it after the inline error.
+        progressHandler.showProgress(this);
         ResetPassword resetPassword = new ResetPassword(email.getText().toString());
         passwordController.resetPassword(resetPassword);
     }
