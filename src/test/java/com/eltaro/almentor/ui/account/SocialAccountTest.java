@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
@@ -20,10 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.R;
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
-import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.LoginClient;
+import com.facebook.login.FacebookLoginScreen;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -38,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Date;
 
 /**
  * Jobs A4 and A6: signing in and registering with Google and Facebook. The real SDKs start their
@@ -130,21 +124,14 @@ public class SocialAccountTest extends AppTest {
 
     /**
      * Taps the Facebook button, then answers for Facebook's login screen with this token. The
-     * result goes to the tab's onActivityResult, where setFragment routes the login, and from
-     * there to the callback the tab registered.
+     * result comes back to the tab that started the login (setFragment), and from there to the
+     * callback the tab registered.
      */
     private static void facebookSignsIn(AccountActivity account, Fragment tab, String token) {
         tab.requireView().findViewById(R.id.login_fb).performClick();
         IntentForResult started = shadowOf(account).getNextStartedActivityForResult();
         assertEquals("com.facebook.FacebookActivity", started.intent.getComponent().getClassName());
-        Bundle extras = started.intent.getBundleExtra("com.facebook.LoginFragment:Request");
-        extras.setClassLoader(LoginClient.Request.class.getClassLoader());
-        LoginClient.Request request = extras.getParcelable("request");
-        AccessToken granted = new AccessToken(token, request.getApplicationId(), "fb-user", request.getPermissions(),
-                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 3600000),
-                new Date(), null);
-        tab.onActivityResult(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), Activity.RESULT_OK,
-                new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, granted)));
+        shadowOf(account).receiveResult(started.intent, Activity.RESULT_OK, FacebookLoginScreen.granted(started.intent, token));
     }
 
     private static Dialog emailDialog() {
