@@ -2,6 +2,8 @@ package com.eltaro.almentor.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.eltaro.almentor.App;
@@ -119,8 +121,10 @@ public class AppModule {
     public Retrofit provideRetrofit(OkHttpClient client) {
         // Retrofit rejects a base URL without a trailing slash, and relative endpoint paths
         // resolve against "api/". Converter factories are tried in the order they were added, so
-        // NullOnEmptyConverterFactory is asked for each type before Gson.
+        // NullOnEmptyConverterFactory is asked for each type before Gson. Callbacks run on the
+        // main thread, as Retrofit does on Android; off Android (the host here) it cannot tell.
         return new Retrofit.Builder().baseUrl("https://service.example/api/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client).build();
