@@ -111,10 +111,11 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // Once a data source exists, its listener is dropped and a view model is built directly.
-        // This applies any categoryId picked in CategoriesActivity.
+        // This applies any categoryId picked in CategoriesActivity (since targetSdk 33 a result
+        // comes after onStart, before onResume).
         if (coursesViewModel.coursesDataSourceFactory.coursesDataSource != null) {
             coursesViewModel.coursesDataSourceFactory.coursesDataSource.unRegisterListener();
             coursesViewModel = new CoursesViewModel(categoryId, flag);
@@ -137,14 +138,14 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
 
             spinnerName.setClickable(true);
             spinnerName.setOnClickListener(v -> {
-                // Blocks a second launch of CategoriesActivity until the next onStart makes the
+                // Blocks a second launch of CategoriesActivity until the next onResume makes the
                 // text clickable again.
                 spinnerName.setClickable(false);
 
                 Intent intent = new Intent(this, CategoriesActivity.class);
                 intent.putExtra("flag", "COURSES");
                 // The chosen category arrives in onActivityResult and takes effect at the next
-                // onStart.
+                // onResume.
                 startActivityForResult(intent, REQUEST_CODE);
             });
         } else if (flag.equals("OFFERS_CHART")) {
@@ -331,7 +332,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
                 startActivity(intent);
             }
         } else if (coursesController.getIsPurchased(courseItem.getId())) {
-            // Clearing the listener stops repeat launches from further taps until onStart sets a
+            // Clearing the listener stops repeat launches from further taps until onResume sets a
             // new adapter.
             coursesPagedListAdapter.setCourseItemClickListener(null);
             courseItem.setIsPurchased(true);

@@ -89,12 +89,13 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         // A data source already exists when the activity starts again after being stopped. Its
         // listener is dropped and a new view model is built directly, not through
         // ViewModelProviders, so the list reloads with the current categoryId, which
-        // onActivityResult may have changed.
+        // onActivityResult may have changed (since targetSdk 33 a result comes after onStart,
+        // before onResume).
         if (talksViewModel.talksDataSourceFactory.talksDataSource != null) {
             talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
             talksViewModel = new TalksViewModel(categoryId, talkDefTypeId);
@@ -112,7 +113,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
             spinnerView.setClickable(true);
             spinnerView.setOnClickListener(view -> {
                 // Stops repeat taps from opening CategoriesActivity twice. Clicking is enabled
-                // again in the next onStart.
+                // again in the next onResume.
                 spinnerView.setClickable(false);
                 Intent startCategories = new Intent(TalksPerCategoryActivity.this, CategoriesActivity.class);
                 startCategories.putExtra("flag", "TALKS");
@@ -175,7 +176,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the fields change here; the list reloads when onStart builds the new view model. A
+        // Only the fields change here; the list reloads when onResume builds the new view model. A
         // missing categoryId extra becomes 0.
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             categoryId = data.getIntExtra("categoryId", 0);
@@ -204,7 +205,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
 
     @Override
     public void onTalkItemClicked(TalkItem talkItem) {
-        // Further taps are ignored until onStart installs a new adapter with the listener set
+        // Further taps are ignored until onResume installs a new adapter with the listener set
         // again.
         talksPagedListAdapter.setTalkItemClickListener(null);
         Intent talkActivity = new Intent(this, TalkActivity.class);

@@ -1,0 +1,127 @@
+package com.eltaro.almentor.ui.talks;
+
+import static com.eltaro.almentor.Lists.count;
+import static com.eltaro.almentor.Lists.row;
+import static com.eltaro.almentor.Lists.tap;
+import static com.eltaro.almentor.Lists.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltaro.almentor.AppTest;
+import com.eltaro.almentor.MainActivity;
+import com.eltaro.almentor.R;
+import com.eltaro.almentor.model.TalkItem;
+import com.eltaro.almentor.ui.categories.CategoriesActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+/** Jobs B3 and B4: the talks tab with its category strips and pages, and the books tab. */
+public class TalksTabTest extends AppTest {
+
+    @BeforeClass
+    public static void data() throws IOException {
+        startBackend("browse-data.json");
+    }
+
+    @Test
+    public void talksTabShowsStripsAndACategoryPageByPageWhoseCategoryCanBeSwitched() {
+        signIn("learner@example.com", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_talks_books).performClick();
+        RecyclerView[] strips = {null, null, null};
+        waitFor(() -> {
+            strips[0] = main.findViewById(R.id.talks_per_category_list_1);
+            strips[1] = main.findViewById(R.id.talks_per_category_list_2);
+            strips[2] = main.findViewById(R.id.talks_per_category_list_3);
+            return strips[2] != null && count(strips[0]) == 10 && count(strips[1]) == 1 && count(strips[2]) == 2;
+        });
+        assertEquals("Business", ((TextView) main.findViewById(R.id.talks_per_category_header_1)).getText().toString());
+        assertEquals("Marketing on a budget", text(row(strips[0], 0), R.id.nameLocal));
+        assertEquals("Colour for beginners", text(row(strips[1], 0), R.id.nameLocal));
+        assertEquals("Learning with Smart Academy", text(row(strips[2], 1), R.id.nameLocal));
+
+        button(main.findViewById(R.id.categories_row1), "Business").performClick();
+        Intent perCategory = opened(main, TalksPerCategoryActivity.class);
+        assertEquals(1, perCategory.getIntExtra("categoryId", 0));
+        assertEquals(1, perCategory.getIntExtra("talkDefTypeId", 0));
+
+        ActivityController<TalksPerCategoryActivity> controller =
+                Robolectric.buildActivity(TalksPerCategoryActivity.class, perCategory).setup();
+        TalksPerCategoryActivity talks = controller.get();
+        RecyclerView list = talks.findViewById(R.id.talks_or_courses_list_per_category);
+        waitFor(() -> count(list) == 21);  // page 0 (20 talks), then page 1
+        assertEquals("Business talk 21", text(row(list, 20), R.id.nameLocal));
+
+        TextView spinner = talks.findViewById(R.id.text_view_spinner);
+        assertEquals("Business ", spinner.getText().toString());
+        spinner.performClick();
+        Intent pick = shadowOf(talks).getNextStartedActivityForResult().intent;
+        assertEquals(CategoriesActivity.class.getName(), pick.getComponent().getClassName());
+        controller.pause().stop();
+        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class, pick).setup().get();
+        RecyclerView names = categories.findViewById(R.id.categories_list);
+        waitFor(() -> count(names) == 4);
+        tap(names, 1, R.id.name);  // Design
+        assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
+        backWithResult(controller, pick, shadowOf(categories).getResultIntent());
+
+        waitFor(() -> count(list) == 1 && "Colour for beginners".equals(text(row(list, 0), R.id.nameLocal)));
+        assertEquals("Design ", spinner.getText().toString());
+        tap(list, 0, R.id.talkItem);
+        assertEquals(303L, (long) opened(talks, TalkActivity.class).<TalkItem>getParcelableExtra("TalkItem").getId());
+    }
+
+    @Test
+    public void booksTabShowsBooksPageByPage() {
+        signIn("learner@example.com", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_talks_books).performClick();
+        waitFor(() -> main.findViewById(R.id.tabs) != null);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        tabs.getChildAt(1).performClick();  // Books
+        RecyclerView books = main.findViewById(R.id.fragment_books_list);
+        waitFor(() -> count(books) == 21);  // page 0 (20 books), then page 1
+        assertEquals("Marketing myths", text(row(books, 0), R.id.nameLocal));
+        assertEquals("Design book 21", text(row(books, 20), R.id.nameLocal));
+
+        tap(books, 0, R.id.talkItem);
+        assertEquals(302L, (long) opened(main, TalkActivity.class).<TalkItem>getParcelableExtra("TalkItem").getId());
+    }
+
+    /** Back from a screen started for a result, in the order Android 13+ (targetSdk 34) uses. */
+    static void backWithResult(ActivityController<? extends Activity> controller, Intent request, Intent result) {
+        controller.restart();
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, result);
+        controller.resume();
+    }
+
+    static Button button(ViewGroup row, String name) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View child = row.getChildAt(i);
+            if (child instanceof Button && name.equals(((Button) child).getText().toString())) {
+                return (Button) child;
+            }
+        }
+        throw new AssertionError("no button " + name);
+    }
+
+    static Intent opened(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
