@@ -1,9 +1,10 @@
 package com.eltaro.almentor.ui;
 
-import static com.eltaro.almentor.Lists.count;
-import static com.eltaro.almentor.Lists.row;
-import static com.eltaro.almentor.Lists.tap;
-import static com.eltaro.almentor.Lists.text;
+import static com.eltaro.almentor.Screens.busy;
+import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.row;
+import static com.eltaro.almentor.Screens.tap;
+import static com.eltaro.almentor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class HomeFragmentTest extends AppTest {
         RecyclerView bundles = main.findViewById(R.id.home_featured_bundles_list);
         RecyclerView mentors = main.findViewById(R.id.home_featured_mentors_list);
         waitFor(() -> count(banners) == 2 && count(talks) == 10 && count(books) == 10
-                && count(courses) == 10 && count(bundles) == 1 && count(mentors) == 3);
+                && count(courses) == 10 && count(bundles) == 1 && count(mentors) == 3 && !busy(main));
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.indicator)).getChildCount());
         assertEquals("Marketing on a budget", text(row(talks, 0), R.id.nameLocal));
         assertEquals("Marketing myths", text(row(books, 0), R.id.nameLocal));

@@ -1,9 +1,10 @@
 package com.eltaro.almentor.ui.courses;
 
-import static com.eltaro.almentor.Lists.count;
-import static com.eltaro.almentor.Lists.row;
-import static com.eltaro.almentor.Lists.tap;
-import static com.eltaro.almentor.Lists.text;
+import static com.eltaro.almentor.Screens.busy;
+import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.row;
+import static com.eltaro.almentor.Screens.tap;
+import static com.eltaro.almentor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,8 @@ public class CoursesTabTest extends AppTest {
             strips[0] = main.findViewById(R.id.courses_per_category_list_1);
             strips[1] = main.findViewById(R.id.courses_per_category_list_2);
             strips[2] = main.findViewById(R.id.courses_per_category_list_3);
-            return strips[0] != null && count(strips[0]) == 10 && count(strips[1]) == 1 && count(strips[2]) == 1;
+            return strips[0] != null && count(strips[0]) == 10 && count(strips[1]) == 1 && count(strips[2]) == 1
+                    && !busy(main);
         });
         assertEquals("Business", ((TextView) main.findViewById(R.id.courses_per_category_header_1)).getText().toString());
         assertEquals("Marketing basics", text(row(strips[0], 0), R.id.nameLocal));
@@ -64,7 +66,7 @@ public class CoursesTabTest extends AppTest {
         ActivityController<CoursesPerCategoryActivity> category =
                 Robolectric.buildActivity(CoursesPerCategoryActivity.class, next).setup();
         RecyclerView courses = category.get().findViewById(R.id.talks_or_courses_list_per_category);
-        waitFor(() -> count(courses) == 21);  // page 0 (20 courses), then page 1
+        waitFor(() -> count(courses) == 21 && !busy(category.get()));  // page 0 (20 courses), then page 1
         assertEquals("Business course 21", text(row(courses, 20), R.id.nameLocal));
         category.get().findViewById(R.id.text_view_spinner).performClick();
         Intent pick = shadowOf(category.get()).getNextStartedActivityForResult().intent;
@@ -77,7 +79,7 @@ public class CoursesTabTest extends AppTest {
         category.restart();
         shadowOf(category.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
         category.resume();
-        waitFor(() -> count(courses) == 1 && "Time management".equals(text(row(courses, 0), R.id.nameLocal)));
+        waitFor(() -> count(courses) == 1 && !busy(category.get()) && "Time management".equals(text(row(courses, 0), R.id.nameLocal)));
         tap(courses, 0, R.id.courseItem);  // bought, so it opens as a purchased course
         assertEquals(204L, (long) opened(category.get(), PurchasedCourseActivity.class)
                 .<CourseItem>getParcelableExtra("CourseItem").getId());
@@ -87,7 +89,7 @@ public class CoursesTabTest extends AppTest {
         next = opened(main, CoursesPerCategoryActivity.class);
         Activity offers = Robolectric.buildActivity(CoursesPerCategoryActivity.class, next).setup().get();
         RecyclerView deals = offers.findViewById(R.id.talks_or_courses_list_per_category);
-        waitFor(() -> count(deals) == 1);
+        waitFor(() -> count(deals) == 1 && !busy(offers));
         assertEquals("Marketing basics", text(row(deals, 0), R.id.nameLocal));
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
@@ -99,7 +101,7 @@ public class CoursesTabTest extends AppTest {
 
         tabs.getChildAt(2).performClick();
         RecyclerView mine = main.findViewById(R.id.my_courses_list);
-        waitFor(() -> mine != null && count(mine) == 1);
+        waitFor(() -> mine != null && count(mine) == 1 && !busy(main));
         View bought = row(mine, 0);
         assertEquals("Time management", text(bought, R.id.nameLocal));
         assertEquals("50% completed", text(bought, R.id.userProgressTextView));

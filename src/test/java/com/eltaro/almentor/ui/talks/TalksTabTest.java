@@ -1,9 +1,10 @@
 package com.eltaro.almentor.ui.talks;
 
-import static com.eltaro.almentor.Lists.count;
-import static com.eltaro.almentor.Lists.row;
-import static com.eltaro.almentor.Lists.tap;
-import static com.eltaro.almentor.Lists.text;
+import static com.eltaro.almentor.Screens.busy;
+import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.row;
+import static com.eltaro.almentor.Screens.tap;
+import static com.eltaro.almentor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,8 @@ public class TalksTabTest extends AppTest {
             strips[0] = main.findViewById(R.id.talks_per_category_list_1);
             strips[1] = main.findViewById(R.id.talks_per_category_list_2);
             strips[2] = main.findViewById(R.id.talks_per_category_list_3);
-            return strips[2] != null && count(strips[0]) == 10 && count(strips[1]) == 1 && count(strips[2]) == 2;
+            return strips[2] != null && count(strips[0]) == 10 && count(strips[1]) == 1 && count(strips[2]) == 2
+                    && !busy(main);
         });
         assertEquals("Business", ((TextView) main.findViewById(R.id.talks_per_category_header_1)).getText().toString());
         assertEquals("Marketing on a budget", text(row(strips[0], 0), R.id.nameLocal));
@@ -63,7 +65,7 @@ public class TalksTabTest extends AppTest {
                 Robolectric.buildActivity(TalksPerCategoryActivity.class, perCategory).setup();
         TalksPerCategoryActivity talks = controller.get();
         RecyclerView list = talks.findViewById(R.id.talks_or_courses_list_per_category);
-        waitFor(() -> count(list) == 21);  // page 0 (20 talks), then page 1
+        waitFor(() -> count(list) == 21 && !busy(talks));  // page 0 (20 talks), then page 1
         assertEquals("Business talk 21", text(row(list, 20), R.id.nameLocal));
 
         TextView spinner = talks.findViewById(R.id.text_view_spinner);
@@ -79,7 +81,7 @@ public class TalksTabTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
         backWithResult(controller, pick, shadowOf(categories).getResultIntent());
 
-        waitFor(() -> count(list) == 1 && "Colour for beginners".equals(text(row(list, 0), R.id.nameLocal)));
+        waitFor(() -> count(list) == 1 && !busy(talks) && "Colour for beginners".equals(text(row(list, 0), R.id.nameLocal)));
         assertEquals("Design ", spinner.getText().toString());
         tap(list, 0, R.id.talkItem);
         assertEquals(303L, (long) opened(talks, TalkActivity.class).<TalkItem>getParcelableExtra("TalkItem").getId());
@@ -94,7 +96,7 @@ public class TalksTabTest extends AppTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
         tabs.getChildAt(1).performClick();  // Books
         RecyclerView books = main.findViewById(R.id.fragment_books_list);
-        waitFor(() -> count(books) == 21);  // page 0 (20 books), then page 1
+        waitFor(() -> count(books) == 21 && !busy(main));  // page 0 (20 books), then page 1
         assertEquals("Marketing myths", text(row(books, 0), R.id.nameLocal));
         assertEquals("Design book 21", text(row(books, 20), R.id.nameLocal));
 

@@ -2,20 +2,37 @@ package com.eltaro.almentor;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reading and tapping the rows of the app's lists as a user sees them: a row is laid out (scrolled
- * to) before it is read or tapped.
+ * What a user sees of a screen: the rows of its lists, read and tapped once laid out (scrolled
+ * to), and whether a progress dialog still covers it.
  */
-public final class Lists {
-    private Lists() {
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Whether a progress dialog still covers the screen. */
+    public static boolean busy(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()
+                    && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row at the position, scrolled into view and laid out. */
