@@ -89,7 +89,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 5;
+        return TAB_TITLES.length;
 
     }
 
