@@ -62,7 +62,7 @@ public class PartnersActivityTest extends AppTest {
         assertEquals(Arrays.asList("Smart Academy", "1", "1"), Arrays.asList(shown(partner, R.id.partner_name),
                 shown(partner, R.id.courses_number), shown(partner, R.id.talks_number)));
         assertEquals("Smart Academy teaches here.", shown(partner, R.id.partner_about));
-        assertEquals("Learning with Smart Academy", text(row(talks, 0), R.id.nameLocal));
+        assertEquals("Study with a partner", text(row(talks, 0), R.id.nameLocal));
         assertEquals("Learning plans", text(row(courses, 0), R.id.nameLocal));
 
         tap(talks, 0, R.id.talkItem);

@@ -54,7 +54,7 @@ public class TalksTabTest extends AppTest {
         assertEquals("Business", ((TextView) main.findViewById(R.id.talks_per_category_header_1)).getText().toString());
         assertEquals("Marketing on a budget", text(row(strips[0], 0), R.id.nameLocal));
         assertEquals("Colour for beginners", text(row(strips[1], 0), R.id.nameLocal));
-        assertEquals("Learning with Smart Academy", text(row(strips[2], 1), R.id.nameLocal));
+        assertEquals("Study with a partner", text(row(strips[2], 1), R.id.nameLocal));
 
         button(main.findViewById(R.id.categories_row1), "Business").performClick();
         Intent perCategory = opened(main, TalksPerCategoryActivity.class);
