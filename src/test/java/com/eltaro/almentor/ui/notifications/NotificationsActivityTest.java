@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** Job B9: the user's announcements, or the empty text. */
+/** Job B9: the user's announcements; the empty text for a user with none. */
 public class NotificationsActivityTest extends AppTest {
 
     @BeforeClass
@@ -30,7 +30,7 @@ public class NotificationsActivityTest extends AppTest {
     }
 
     @Test
-    public void notificationsListTheUsersAnnouncementsOrTellThereAreNone() {
+    public void notificationsListTheUsersAnnouncements() {
         signIn("learner@example.com", "secret123");
         NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         RecyclerView list = notifications.findViewById(R.id.fragment_announcements_list);
@@ -40,7 +40,10 @@ public class NotificationsActivityTest extends AppTest {
         assertEquals("2024-03-03", text(row(list, 0), R.id.createdAt));
         assertEquals("The team", text(row(list, 0), R.id.displayNameLocal));
         assertEquals(View.GONE, notifications.findViewById(R.id.no_announcements).getVisibility());
+    }
 
+    @Test
+    public void notificationsTellWhenThereAreNone() {
         signIn("reader@example.com", "secret123");
         NotificationsActivity none = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         waitFor(() -> !busy(none));
