@@ -8,7 +8,9 @@ import static com.eltaro.almentor.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /** Job B1: the home tab of a signed-in user. */
 public class HomeFragmentTest extends AppTest {
@@ -44,7 +48,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void homeShowsBannersAndFeaturedListsAndOpensItems() {
+    public void homeShowsBannersAndFeaturedListsAndOpensItems() throws Exception {
         signIn("learner@example.com", "secret123");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -62,6 +66,13 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("Marketing basics", text(row(courses, 0), R.id.nameLocal));
         assertEquals("Marketing and time", text(row(bundles, 0), R.id.nameLocal));
         assertEquals("Laila Hassan", text(row(mentors, 0), R.id.mentor_name));
+
+        browserInstalled(main);
+        tap(banners, 0, R.id.bannerImage);
+        tap(banners, 1, R.id.bannerImage);
+        assertEquals(new HashSet<>(Arrays.asList("https://www.learning.example/en/course/ux-design",
+                "https://www.learning.example/en/bundle/marketing-and-time")),
+                new HashSet<>(Arrays.asList(browsed(main), browsed(main))));
 
         tap(talks, 0, R.id.talkItem);
         Intent next = opened(main, TalkActivity.class);
@@ -91,6 +102,22 @@ public class HomeFragmentTest extends AppTest {
         controller.pause().stop().restart().resume();
         RecyclerView mentors = controller.get().findViewById(R.id.home_featured_mentors_list);
         waitFor(() -> count(mentors) == 3);
+    }
+
+    /** A browser on the device, which opens https links. */
+    private static void browserInstalled(MainActivity main) throws Exception {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
+    }
+
+    private static String browsed(MainActivity main) {
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return view.getDataString();
     }
 
     static Intent opened(android.app.Activity from, Class<?> screen) {
