@@ -266,6 +266,10 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
             coursesController.getCourses("COURSES_PER_CATEGORY_CHART", categories.get(1).getId(), -1, 10);
             header3.setText(categories.get(2).getName(isArabic));
             coursesController.getCourses("COURSES_PER_CATEGORY_CHART", categories.get(2).getId(), -1, 10);
+        } else {
+            // No list loads, so only the user's courses are left to wait for.
+            loadCategoriesCount += 2;
+            checkClose();
         }
         int count = 0;
         // Categories alternate between rows: indexes 0, 2, 4 go to row 1 and 1, 3, 5 to row 2.
