@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Job B2: the first-login coupon popup and the promo popup on the main screen. */
+/** Job B2: the promo popup and the first-login coupon popup of the main screen. */
 public class MainActivityPopupsTest extends AppTest {
 
     @BeforeClass
@@ -27,46 +27,42 @@ public class MainActivityPopupsTest extends AppTest {
     }
 
     @Test
-    public void firstLoginShowsTheCouponAndThePromoAndTapsCopyTheCodes() {
+    public void signedInUserSeesThePromoAndATapCopiesItsCode() {
+        signIn("learner@example.com", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> popup(true) != null);
+        Dialog promo = popup(true);
+        assertEquals("20% offSpring offer", text(promo, R.id.boldTitle_title));
+        assertEquals("Use the code below on any course.", text(promo, R.id.message));
+        assertEquals("Valid this month.", text(promo, R.id.note));
+        tapCodeAndClose(main, promo);
+    }
+
+    @Test
+    public void firstLoginShowsTheCouponAndATapCopiesIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(AccountActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         signIn("newcomer@example.com", "secret123");
+        waitFor(() -> popup(false) != null);
+        tapCodeAndClose(main, popup(false));
+    }
 
-        waitFor(() -> promoPopup() != null && couponPopup() != null);
-        Dialog promo = promoPopup();
-        assertEquals("20% offSpring offer", text(promo, R.id.boldTitle_title));
-        assertEquals("Use the code below on any course.", text(promo, R.id.message));
-        assertEquals("Valid this month.", text(promo, R.id.note));
-        assertEquals("SAVE20", text(promo, R.id.coupon_code));
-
-        Dialog coupon = couponPopup();
-        assertEquals("SAVE20", text(coupon, R.id.coupon_code));
-        coupon.findViewById(R.id.coupon_code).performClick();
+    private static void tapCodeAndClose(MainActivity main, Dialog popup) {
+        assertEquals("SAVE20", text(popup, R.id.coupon_code));
+        popup.findViewById(R.id.coupon_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("SAVE20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(main.getString(R.string.coupon_code_copied), ShadowToast.getTextOfLatestToast());
-        coupon.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> !coupon.isShowing());
-
-        promo.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> !promo.isShowing());
+        popup.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> !popup.isShowing());
     }
 
-    /** The showing contentful popup (it has a title), or null. */
-    private static Dialog promoPopup() {
-        return showing(true);
-    }
-
-    /** The showing first-login coupon popup (a code and no title), or null. */
-    private static Dialog couponPopup() {
-        return showing(false);
-    }
-
-    private static Dialog showing(boolean withTitle) {
+    /** The showing contentful popup (it has a title) or first-login popup (a code, no title). */
+    private static Dialog popup(boolean promo) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.coupon_code) != null
-                    && (dialog.findViewById(R.id.boldTitle_title) != null) == withTitle) {
+                    && (dialog.findViewById(R.id.boldTitle_title) != null) == promo) {
                 return dialog;
             }
         }
