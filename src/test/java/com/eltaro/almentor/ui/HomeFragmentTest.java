@@ -2,6 +2,7 @@ package com.eltaro.almentor.ui;
 
 import static com.eltaro.almentor.Screens.busy;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
 import static com.eltaro.almentor.Screens.row;
 import static com.eltaro.almentor.Screens.tap;
 import static com.eltaro.almentor.Screens.text;
@@ -118,11 +119,5 @@ public class HomeFragmentTest extends AppTest {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         return view.getDataString();
-    }
-
-    static Intent opened(android.app.Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

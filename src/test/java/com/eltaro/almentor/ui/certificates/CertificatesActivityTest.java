@@ -2,6 +2,8 @@ package com.eltaro.almentor.ui.certificates;
 
 import static com.eltaro.almentor.Screens.busy;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
+import static com.eltaro.almentor.Screens.shared;
 import static com.eltaro.almentor.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,16 +39,13 @@ public class CertificatesActivityTest extends AppTest {
         waitFor(() -> count(list) == 1 && !busy(certificates));
         assertEquals(View.GONE, certificates.findViewById(R.id.tv_no_certificates).getVisibility());
         tap(list, 0, R.id.img_certificate);
-        Intent next = shadowOf(certificates).getNextStartedActivity();
-        assertEquals(CertificateActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(certificates, CertificateActivity.class);
         String link = "https://images.learning.example/certificates/701.png";
         assertEquals(link, next.<CertificateItem>getParcelableExtra("CertificateItem").getLink());
 
         CertificateActivity certificate = Robolectric.buildActivity(CertificateActivity.class, next).setup().get();
         shadowOf(certificate).clickMenuItem(R.id.share);
-        Intent chooser = shadowOf(certificate).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(link, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(link, shared(certificate));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.eltaro.almentor.ui.courses;
 
 import static com.eltaro.almentor.Screens.busy;
+import static com.eltaro.almentor.Screens.button;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
+import static com.eltaro.almentor.Screens.pickCategory;
 import static com.eltaro.almentor.Screens.row;
 import static com.eltaro.almentor.Screens.tap;
 import static com.eltaro.almentor.Screens.text;
@@ -12,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,6 @@ import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.BundleItem;
 import com.eltaro.almentor.model.CourseItem;
-import com.eltaro.almentor.ui.categories.CategoriesActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,17 +69,7 @@ public class CoursesTabTest extends AppTest {
         RecyclerView courses = category.get().findViewById(R.id.talks_or_courses_list_per_category);
         waitFor(() -> count(courses) == 21 && !busy(category.get()));  // page 0 (20 courses), then page 1
         assertEquals("Business course 21", text(row(courses, 20), R.id.nameLocal));
-        category.get().findViewById(R.id.text_view_spinner).performClick();
-        Intent pick = shadowOf(category.get()).getNextStartedActivityForResult().intent;
-        assertEquals(CategoriesActivity.class.getName(), pick.getComponent().getClassName());
-        category.pause().stop();
-        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class, pick).setup().get();
-        RecyclerView names = categories.findViewById(R.id.categories_list);
-        waitFor(() -> count(names) == 4);
-        tap(names, 3, R.id.name);  // Self-development
-        category.restart();
-        shadowOf(category.get()).receiveResult(pick, Activity.RESULT_OK, shadowOf(categories).getResultIntent());
-        category.resume();
+        pickCategory(category, 3);  // Self-development
         waitFor(() -> count(courses) == 1 && !busy(category.get()) && "Time management".equals(text(row(courses, 0), R.id.nameLocal)));
         tap(courses, 0, R.id.courseItem);  // bought, so it opens as a purchased course
         assertEquals(204L, (long) opened(category.get(), PurchasedCourseActivity.class)
@@ -107,21 +98,5 @@ public class CoursesTabTest extends AppTest {
         assertEquals("50% completed", text(bought, R.id.userProgressTextView));
         tap(mine, 0, R.id.courseItem);
         assertEquals(204L, (long) opened(main, PurchasedCourseActivity.class).<CourseItem>getParcelableExtra("CourseItem").getId());
-    }
-
-    static Button button(ViewGroup row, String name) {
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View child = row.getChildAt(i);
-            if (child instanceof Button && name.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
-    static Intent opened(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }

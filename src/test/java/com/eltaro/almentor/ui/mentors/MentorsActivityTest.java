@@ -2,17 +2,17 @@ package com.eltaro.almentor.ui.mentors;
 
 import static com.eltaro.almentor.Screens.busy;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
 import static com.eltaro.almentor.Screens.row;
+import static com.eltaro.almentor.Screens.shared;
+import static com.eltaro.almentor.Screens.shown;
 import static com.eltaro.almentor.Screens.tap;
 import static com.eltaro.almentor.Screens.text;
 import static com.eltaro.almentor.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +51,7 @@ public class MentorsActivityTest extends AppTest {
         filter.setQuery("sa", false);
         assertEquals(Arrays.asList("Sara Nabil"), texts(list, R.id.mentor_name));
         tap(list, 0, View.NO_ID);
-        Intent next = shadowOf(mentors).getNextStartedActivity();
-        assertEquals(MentorActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opened(mentors, MentorActivity.class);
         assertEquals(103L, (long) next.<MentorItem>getParcelableExtra("MentorItem").getId());
 
         MentorActivity mentor = Robolectric.buildActivity(MentorActivity.class, next).setup().get();
@@ -73,22 +72,6 @@ public class MentorsActivityTest extends AppTest {
         assertEquals(204L, (long) opened(mentor, PurchasedCourseActivity.class)
                 .<CourseItem>getParcelableExtra("CourseItem").getId());
         mentor.findViewById(R.id.share).performClick();
-        Intent share = opened(mentor, null).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://www.learning.example/en/mentor/sara-nabil", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The screen's next started activity, of that class unless null (a chooser). */
-    static Intent opened(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (screen == null) {
-            assertEquals(Intent.ACTION_CHOOSER, next.getAction());
-        } else {
-            assertEquals(screen.getName(), next.getComponent().getClassName());
-        }
-        return next;
+        assertEquals("https://www.learning.example/en/mentor/sara-nabil", shared(mentor));
     }
 }

@@ -2,17 +2,17 @@ package com.eltaro.almentor.ui.partners;
 
 import static com.eltaro.almentor.Screens.busy;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
 import static com.eltaro.almentor.Screens.row;
+import static com.eltaro.almentor.Screens.shared;
+import static com.eltaro.almentor.Screens.shown;
 import static com.eltaro.almentor.Screens.tap;
 import static com.eltaro.almentor.Screens.text;
 import static com.eltaro.almentor.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,17 +71,6 @@ public class PartnersActivityTest extends AppTest {
         assertEquals(205L, (long) opened(partner, NotPurchasedCourseActivity.class)
                 .<CourseItem>getParcelableExtra("CourseItem").getId());
         partner.findViewById(R.id.share).performClick();
-        Intent share = shadowOf(partner).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://www.learning-site.example/en/partner/smart-academy", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static Intent opened(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+        assertEquals("https://www.learning-site.example/en/partner/smart-academy", shared(partner));
     }
 }

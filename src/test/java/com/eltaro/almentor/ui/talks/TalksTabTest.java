@@ -1,18 +1,17 @@
 package com.eltaro.almentor.ui.talks;
 
 import static com.eltaro.almentor.Screens.busy;
+import static com.eltaro.almentor.Screens.button;
 import static com.eltaro.almentor.Screens.count;
+import static com.eltaro.almentor.Screens.opened;
+import static com.eltaro.almentor.Screens.pickCategory;
 import static com.eltaro.almentor.Screens.row;
 import static com.eltaro.almentor.Screens.tap;
 import static com.eltaro.almentor.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.TalkItem;
-import com.eltaro.almentor.ui.categories.CategoriesActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,17 +68,7 @@ public class TalksTabTest extends AppTest {
 
         TextView spinner = talks.findViewById(R.id.text_view_spinner);
         assertEquals("Business ", spinner.getText().toString());
-        spinner.performClick();
-        Intent pick = shadowOf(talks).getNextStartedActivityForResult().intent;
-        assertEquals(CategoriesActivity.class.getName(), pick.getComponent().getClassName());
-        controller.pause().stop();
-        CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class, pick).setup().get();
-        RecyclerView names = categories.findViewById(R.id.categories_list);
-        waitFor(() -> count(names) == 4);
-        tap(names, 1, R.id.name);  // Design
-        assertEquals(Activity.RESULT_OK, shadowOf(categories).getResultCode());
-        backWithResult(controller, pick, shadowOf(categories).getResultIntent());
-
+        pickCategory(controller, 1);  // Design
         waitFor(() -> count(list) == 1 && !busy(talks) && "Colour for beginners".equals(text(row(list, 0), R.id.nameLocal)));
         assertEquals("Design ", spinner.getText().toString());
         tap(list, 0, R.id.talkItem);
@@ -102,28 +90,5 @@ public class TalksTabTest extends AppTest {
 
         tap(books, 0, R.id.talkItem);
         assertEquals(302L, (long) opened(main, TalkActivity.class).<TalkItem>getParcelableExtra("TalkItem").getId());
-    }
-
-    /** Back from a screen started for a result, in the order Android 13+ (targetSdk 34) uses. */
-    static void backWithResult(ActivityController<? extends Activity> controller, Intent request, Intent result) {
-        controller.restart();
-        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, result);
-        controller.resume();
-    }
-
-    static Button button(ViewGroup row, String name) {
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View child = row.getChildAt(i);
-            if (child instanceof Button && name.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + name);
-    }
-
-    static Intent opened(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 }
