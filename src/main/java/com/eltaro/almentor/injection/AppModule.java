@@ -127,9 +127,6 @@ public class AppModule {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
-                // Callbacks touch views, so they run on the main thread. Retrofit does this by
-                // itself only where java.vm.name is "Dalvik", not on a JVM host such as Robolectric.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client).build();
     }
 

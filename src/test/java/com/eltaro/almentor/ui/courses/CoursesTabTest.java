@@ -44,6 +44,7 @@ public class CoursesTabTest extends AppTest {
     public void coursesTabShowsStoreCategoriesOffersBundlesAndMyCourses() {
         signIn("learner@example.com", "secret123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !busy(main));  // the home tab's progress dialog holds the screen until it has loaded
         main.findViewById(R.id.navigation_courses).performClick();
         RecyclerView[] strips = new RecyclerView[3];
         waitFor(() -> {

@@ -27,6 +27,7 @@ public class StoreFewCategoriesTest extends AppTest {
     public void storeWithThreeCategoriesShowsTheirButtonsAndStopsWaiting() {
         signIn("learner@example.com", "secret123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !busy(main));  // the home tab's progress dialog holds the screen until it has loaded
         main.findViewById(R.id.navigation_courses).performClick();
         waitFor(() -> main.findViewById(R.id.categories_row1) != null
                 && ((ViewGroup) main.findViewById(R.id.categories_row1)).getChildCount() == 2);
