@@ -2,6 +2,8 @@ package com.eltaro.almentor.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.eltaro.almentor.App;
@@ -123,6 +125,9 @@ public class AppModule {
         return new Retrofit.Builder().baseUrl("https://service.example/api/")
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies come on the main thread, as Retrofit does by itself only where it finds
+                // a Dalvik VM; under Robolectric it would answer on OkHttp's threads.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client).build();
     }
 
