@@ -1102,6 +1102,10 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
         // known.
         updateViews();
         checkClose();
+        // A course without an intro video never plays, so the DID_PLAY load is counted here.
+        if (courseItem.getIntroductionVideo() == null) {
+            checkClose();
+        }
     }
 
     @Override
