@@ -245,6 +245,7 @@ public class PrePaymentActivity extends AppCompatActivity implements PaymentRequ
         // The listener is registered before the first request so its result has somewhere to go.
         paymentController.registerListener(this);
         paymentController.getPrice(priceParameters);
+        paymentController.getTpayLookups();
 
         Button goToPayments = findViewById(R.id.go_to_payments);
         // The button acts on whichever radio button is checked. With none checked it does nothing.
