@@ -25,6 +25,8 @@ import java.util.Set;
 final class ShopRoutes {
 
     private static final long FAWRY_VALIDITY_MS = 48L * 60 * 60 * 1000;
+    private static final String PAYFORT_ACCESS_CODE = "YOUR_PAYFORT_ACCESS_CODE";
+    private static final String PAYFORT_MERCHANT_IDENTIFIER = "YOUR_PAYFORT_MERCHANT_IDENTIFIER";
 
     private final Store store;
 
@@ -80,12 +82,15 @@ final class ShopRoutes {
         s.route("GET", "/api/payments/payfort/merchant", r -> {
             r.requireUser();
             JsonObject m = new JsonObject();
-            m.addProperty("accessCode", "YOUR_PAYFORT_ACCESS_CODE");
-            m.addProperty("merchantIdentifier", "YOUR_PAYFORT_MERCHANT_IDENTIFIER");
+            m.addProperty("accessCode", PAYFORT_ACCESS_CODE);
+            m.addProperty("merchantIdentifier", PAYFORT_MERCHANT_IDENTIFIER);
             m.addProperty("merchantReference", Store.randomDigits(12));
             m.addProperty("language", "en");
             return m;
         });
+        // PayFort's token service, which the app asks (FortAPI/paymentApi) before the SDK takes the
+        // purchase; the SDK stand-in then answers unpaid.
+        s.route("POST", "/FortAPI/paymentApi", this::payFortToken);
         s.route("POST", "/api/payments/payfort/orders", r -> {
             JsonObject payment = r.json();
             String reference = Store.str(Store.object(payment, "payfortTokenization"), "merchantReference");
@@ -336,6 +341,25 @@ final class ShopRoutes {
         Order o = reference == null ? null : store.orders.get(reference);
         if (o == null) throw new Failure(404, "No order " + reference);
         return o;
+    }
+
+    /** An SDK_TOKEN answer in PayFort's keys: a token only for the merchant data handed out above. */
+    private Object payFortToken(Request r) {
+        JsonObject body = r.json();
+        JsonObject out = new JsonObject();
+        out.addProperty("service_command", Store.str(body, "service_command"));
+        out.addProperty("device_id", Store.str(body, "device_id"));
+        if ("SDK_TOKEN".equals(Store.str(body, "service_command")) && Store.str(body, "device_id") != null
+                && PAYFORT_ACCESS_CODE.equals(Store.str(body, "access_code"))
+                && PAYFORT_MERCHANT_IDENTIFIER.equals(Store.str(body, "merchant_identifier"))) {
+            out.addProperty("response_code", "22000");
+            out.addProperty("response_message", "Success");
+            out.addProperty("sdk_token", Store.randomToken());
+        } else {
+            out.addProperty("response_code", "22003");
+            out.addProperty("response_message", "Invalid token request");
+        }
+        return out;
     }
 
     /** A Fawry reference to pay at an outlet within 48 hours; no payment ever arrives here. */

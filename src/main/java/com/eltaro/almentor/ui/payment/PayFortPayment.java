@@ -109,6 +109,10 @@ public class PayFortPayment {
 	void requestForPayment(PayFortData payFortData) {
 		this.payFortData = payFortData;
 		String link = "https://paymentservices.payfort.com/FortAPI/paymentApi";
+		// The setting almentor.backend (see README) points the token request at the backend replacement.
+		if (System.getProperty("almentor.backend") != null) {
+			link = System.getProperty("almentor.backend") + "/FortAPI/paymentApi";
+		}
 		new GetTokenFromServer().execute(link);
 	}
 
@@ -205,6 +209,7 @@ public class PayFortPayment {
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
 				conn.setRequestProperty("content-type", "application/json");
 				byte[] outputInBytes = getTokenParams().getBytes(StandardCharsets.UTF_8);
 				OutputStream os = conn.getOutputStream();
