@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.eltaro.almentor.AppTest;
+import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.CourseItem;
 import com.eltaro.almentor.model.NameLocal;
 import com.google.gson.Gson;
@@ -55,6 +56,11 @@ public abstract class ShopTest extends AppTest {
     /** Lets a moment pass, as before a user's next tap: list animations and redraws finish. */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps OK on the status dialog the app shows (Utils.showDialog / DialogUtils). */
+    protected static void tapDialogOk() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
 
     /** Whether a progress dialog (ProgressHandler's spinner) still covers this screen. */
