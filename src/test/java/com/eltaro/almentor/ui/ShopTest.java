@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -102,22 +103,26 @@ public abstract class ShopTest extends AppTest {
     }
 
     /** What the server answers on this path, to the signed-in user if there is one. */
-    protected static String serverGet(String path) throws IOException {
+    protected static String serverGet(String path) {
         String token = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .getString("PREF_TOKEN", null);
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                System.getProperty("almentor.backend") + path).openConnection();
-        if (token != null) {
-            connection.setRequestProperty("Authorization",
-                    "Bearer " + new Gson().fromJson(token, JsonObject.class).get("accessToken").getAsString());
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    System.getProperty("almentor.backend") + path).openConnection();
+            if (token != null) {
+                connection.setRequestProperty("Authorization",
+                        "Bearer " + new Gson().fromJson(token, JsonObject.class).get("accessToken").getAsString());
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     /** An item as the app's lists receive it from the server, e.g. a bundle card. */
-    protected static <T> T fromServer(String path, Class<T> type) throws IOException {
+    protected static <T> T fromServer(String path, Class<T> type) {
         return new Gson().fromJson(serverGet(path), type);
     }
 }
