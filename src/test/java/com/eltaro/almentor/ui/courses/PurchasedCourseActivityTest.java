@@ -1,12 +1,15 @@
 package com.eltaro.almentor.ui.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,12 +24,18 @@ import com.eltaro.almentor.ui.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job C9: a bought course, its lectures (video, material, quiz) and its tabs. */
+/**
+ * Jobs C9-C11: a bought course, its lectures (video, material, quiz) and its tabs; its FAQ and its
+ * announcements. On a phone-sized screen: Robolectric's default one leaves the FAQ list no height
+ * under the player.
+ */
+@Config(qualifiers = "w360dp-h780dp")
 public class PurchasedCourseActivityTest extends ShopTest {
 
     @Test
@@ -72,5 +81,44 @@ public class PurchasedCourseActivityTest extends ShopTest {
         activity.findViewById(R.id.share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.learning-site.example/en/course/course-203", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The bought course's page, as My courses opens it, on the given tab. */
+    private static PurchasedCourseActivity openOnTab(int tab) {
+        signIn("learner@example.com", "secret123");
+        PurchasedCourseActivity activity = Robolectric.buildActivity(PurchasedCourseActivity.class,
+                new Intent().putExtra("CourseItem", fromServer("/api/courses/203", CourseItem.class))).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        return activity;
+    }
+
+    @Test
+    public void faqListsQuestionsAndAsksOne() {
+        PurchasedCourseActivity activity = openOnTab(1);
+        View list = activity.findViewById(R.id.fragment_faq_list);
+        waitFor(() -> withText(list, "Is there a planner template?") != null && !progressShowing(activity));
+        assertNotNull(withText(list, "Ahmed Tarek"));
+        EditText question = activity.findViewById(R.id.write_question);
+        View ask = activity.findViewById(R.id.ask_question);
+
+        question.setText("   ");
+        ask.performClick();
+        assertTrue(ask.isEnabled());
+        question.setText("Can I download the slides?");
+        ask.performClick();
+        waitFor(() -> withText(list, "Can I download the slides?") != null && ask.isEnabled());
+        assertEquals("", question.getText().toString());
+        assertNotNull(withText(list, "Mona Samir"));
+        assertFalse(serverGet("/api/users/notifications/own?courseId=203&type=QUESTION").contains("\"text\":\"   \""));
+    }
+
+    @Test
+    public void announcementsListTheCourseNews() {
+        PurchasedCourseActivity activity = openOnTab(2);
+        View list = activity.findViewById(R.id.fragment_announcements_list);
+        waitFor(() -> withText(list, "A new lesson on weekly reviews is online.") != null);
+        assertNotNull(withText(list, "Laila Hassan"));
+        assertNotNull(withText(list, "2024-03-03"));
+        assertEquals(View.GONE, activity.findViewById(R.id.no_announcements).getVisibility());
     }
 }
