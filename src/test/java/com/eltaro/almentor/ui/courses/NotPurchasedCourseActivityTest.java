@@ -15,6 +15,9 @@ import com.brightcove.player.event.Event;
 import com.brightcove.player.event.EventType;
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.eltaro.almentor.R;
+import com.eltaro.almentor.model.CourseItem;
+import com.eltaro.almentor.ui.account.AccountActivity;
+import com.eltaro.almentor.ui.payment.PrePaymentActivity;
 import com.eltaro.almentor.ui.ShopTest;
 
 import org.junit.Test;
@@ -43,7 +46,7 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
     }
 
     @Test
-    public void showsTheCourseAndPlaysOnlyOpenLectures() {
+    public void showsTheCoursePlaysOpenLecturesAndEnrols() {
         NotPurchasedCourseActivity activity = open(201, "Marketing basics");
         View screen = activity.findViewById(android.R.id.content);
 
@@ -66,6 +69,15 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
         activity.findViewById(R.id.share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.learning.example/en/course/marketing-basics", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // Enrolling asks a signed-out user to log in first, then goes on to checkout.
+        activity.findViewById(R.id.price).performClick();
+        assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        signIn("buyer@example.com", "secret123");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrePaymentActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(201L, (long) ((CourseItem) checkout.getParcelableExtra("CourseItem")).getId());
     }
 
     @Test
