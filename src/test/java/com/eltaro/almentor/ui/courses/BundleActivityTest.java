@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 public class BundleActivityTest extends ShopTest {
 
     @Test
-    public void showsTheBundleAddsItAndEnrols() throws Exception {
+    public void showsTheBundleAddsItAndEnrols() {
         signIn("buyer@example.com", "secret123");
         BundleItem card = fromServer("/api/bundles/401", BundleItem.class);
         BundleActivity activity = Robolectric.buildActivity(BundleActivity.class,

@@ -59,11 +59,11 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
         assertTrue(withText(activity.findViewById(R.id.related_courses_list), "UX design") != null);
 
         ancestor(withText(screen, "Basics video"), R.id.lectureStuffItem).performClick();
-        waitFor(() -> true);
-        assertEquals(1, played.size());
         ancestor(withText(screen, "Welcome video"), R.id.lectureStuffItem).performClick();
         waitFor(() -> played.size() == 2);
         assertTrue(played.get(1), played.get(1).contains("video-2"));
+        settle();
+        assertEquals(2, played.size());
         assertFalse(progressShowing(activity));
 
         activity.findViewById(R.id.share).performClick();
@@ -81,7 +81,7 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
     }
 
     @Test
-    public void addsTheCourseToTheWishListAndTheCart() throws Exception {
+    public void addsTheCourseToTheWishListAndTheCart() {
         signIn("buyer@example.com", "secret123");
         NotPurchasedCourseActivity activity = open(202, "UX design");
         waitFor(() -> !progressShowing(activity));

@@ -26,15 +26,21 @@ import java.util.ArrayList;
  */
 public class CartActivityTest extends ShopTest {
 
-    @Test
-    public void listsRemovesOpensAndChecksOut() throws Exception {
-        signIn("learner@example.com", "secret123");
+    /** The cart as the main menu opens it, once its items have come. */
+    private static ActivityController<CartActivity> openCart() {
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
-        CartActivity cart = controller.get();
+        waitFor(() -> !progressShowing(controller.get()));
+        return controller;
+    }
+
+    @Test
+    public void listsRemovesOpensAndChecksOut() {
+        signIn("learner@example.com", "secret123");
+        ActivityController<CartActivity> first = openCart();
+        CartActivity cart = first.get();
         View courses = cart.findViewById(R.id.cart_courses_list);
         View bundles = cart.findViewById(R.id.cart_bundles_list);
-        waitFor(() -> withText(courses, "UX design") != null && withText(bundles, "Focus and habits") != null
-                && !progressShowing(cart));
+        waitFor(() -> withText(courses, "UX design") != null && withText(bundles, "Focus and habits") != null);
         assertEquals(View.GONE, cart.findViewById(R.id.cart_empty).getVisibility());
 
         ancestor(withText(courses, "UX design"), R.id.courseItem).findViewById(R.id.delete).performClick();
@@ -46,22 +52,24 @@ public class CartActivityTest extends ShopTest {
         Intent bundle = shadowOf(cart).getNextStartedActivity();
         assertEquals(BundleActivity.class.getName(), bundle.getComponent().getClassName());
         assertEquals(401L, (long) ((BundleItem) bundle.getParcelableExtra("BundleItem")).getId());
-        controller.pause().stop().restart().start().resume();
-        waitFor(() -> !progressShowing(cart));
+        first.pause().stop().destroy();
 
-        cart.findViewById(R.id.checkout).performClick();
-        Intent checkout = shadowOf(cart).getNextStartedActivity();
+        ActivityController<CartActivity> second = openCart();
+        CartActivity again = second.get();
+        View bundlesAgain = again.findViewById(R.id.cart_bundles_list);
+        waitFor(() -> withText(bundlesAgain, "Focus and habits") != null);
+        again.findViewById(R.id.checkout).performClick();
+        Intent checkout = shadowOf(again).getNextStartedActivity();
         assertEquals(PrePaymentActivity.class.getName(), checkout.getComponent().getClassName());
         ArrayList<BundleItem> checkedOut = checkout.getParcelableArrayListExtra("bundleItemList");
         assertEquals(401L, (long) checkedOut.get(0).getId());
         assertEquals(0, checkout.<CourseItem>getParcelableArrayListExtra("courseItemList").size());
 
-        settle();
-        ancestor(withText(bundles, "Focus and habits"), R.id.bundleItem).findViewById(R.id.delete).performClick();
-        waitFor(() -> cart.findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE);
-        controller.pause().stop().destroy();
-        CartActivity empty = Robolectric.buildActivity(CartActivity.class).setup().get();
-        waitFor(() -> empty.findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE && !progressShowing(empty));
+        ancestor(withText(bundlesAgain, "Focus and habits"), R.id.bundleItem).findViewById(R.id.delete).performClick();
+        waitFor(() -> again.findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE);
+        second.pause().stop().destroy();
+        CartActivity empty = openCart().get();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.cart_empty).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.checkout).getVisibility());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 public class WishListActivityTest extends ShopTest {
 
     @Test
-    public void listsRemovesAndOpens() throws Exception {
+    public void listsRemovesAndOpens() {
         signIn("learner@example.com", "secret123");
         WishListActivity wishList = Robolectric.buildActivity(WishListActivity.class).setup().get();
         View courses = wishList.findViewById(R.id.wishlist_courses_list);

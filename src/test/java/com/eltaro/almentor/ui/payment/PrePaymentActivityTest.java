@@ -39,9 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 public class PrePaymentActivityTest extends ShopTest {
 
     /** Checkout as a course page opens it: the full course item under "CourseItem". */
-    private static ActivityController<PrePaymentActivity> checkout(long courseId) throws Exception {
+    private static ActivityController<PrePaymentActivity> checkout(long courseId) {
         CourseItem course = fromServer("/api/courses/" + courseId, CourseItem.class);
         return Robolectric.buildActivity(PrePaymentActivity.class, new Intent().putExtra("CourseItem", course)).setup();
+    }
+
+    /** Waits for the screen's two loads: the price of the 49 USD course, and the Tpay lookups. */
+    private static void waitForPrices(PrePaymentActivity activity) {
+        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity)
+                && activity.findViewById(R.id.tpay).getVisibility() == View.VISIBLE);
     }
 
     private static String text(PrePaymentActivity activity, int id) {
@@ -49,13 +55,12 @@ public class PrePaymentActivityTest extends ShopTest {
     }
 
     @Test
-    public void pricesTheCheckoutAndAppliesCoupons() throws Exception {
+    public void pricesTheCheckoutAndAppliesCoupons() {
         signIn("buyer@example.com", "secret123");
         PrePaymentActivity activity = checkout(202).get();
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity));
+        waitForPrices(activity);
         assertEquals("Total: 2,450 EGP", text(activity, R.id.total_egp));
         assertEquals("Total in US dollars: 49 $", text(activity, R.id.total_usd));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tpay).getVisibility());
         View card = ancestor(withText(activity.findViewById(R.id.payment_courses_list), "UX design"), R.id.courseItem);
 
         ((EditText) card.findViewById(R.id.coupon_code)).setText("NOSUCHCODE");
@@ -76,7 +81,7 @@ public class PrePaymentActivityTest extends ShopTest {
     }
 
     @Test
-    public void enrolsForFreeWhenTheTotalIsZero() throws Exception {
+    public void enrolsForFreeWhenTheTotalIsZero() {
         signIn("free@example.com", "secret123");
         ActivityController<PrePaymentActivity> freeCheckout = checkout(201);
         PrePaymentActivity free = freeCheckout.get();
@@ -89,7 +94,7 @@ public class PrePaymentActivityTest extends ShopTest {
 
         ActivityController<PrePaymentActivity> couponCheckout = checkout(202);
         PrePaymentActivity coupon = couponCheckout.get();
-        waitFor(() -> text(coupon, R.id.total_usd).contains("49") && !progressShowing(coupon));
+        waitForPrices(coupon);
         View card = ancestor(withText(coupon.findViewById(R.id.payment_courses_list), "UX design"), R.id.courseItem);
         ((EditText) card.findViewById(R.id.coupon_code)).setText("FREE100");
         card.findViewById(R.id.coupon).performClick();
@@ -112,10 +117,10 @@ public class PrePaymentActivityTest extends ShopTest {
     }
 
     @Test
-    public void cardPaymentIsReportedUnpaid() throws Exception {
+    public void cardPaymentIsReportedUnpaid() {
         signIn("payer@example.com", "secret123");
         PrePaymentActivity activity = checkout(202).get();
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity));
+        waitForPrices(activity);
 
         ((RadioButton) activity.findViewById(R.id.credit_debit_card)).setChecked(true);
         activity.findViewById(R.id.go_to_payments).performClick();
@@ -139,7 +144,7 @@ public class PrePaymentActivityTest extends ShopTest {
     public void payPalCancelledIsReported() throws Exception {
         signIn("payer@example.com", "secret123");
         PrePaymentActivity activity = checkout(202).get();
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity));
+        waitForPrices(activity);
 
         ((RadioButton) activity.findViewById(R.id.paypal)).setChecked(true);
         activity.findViewById(R.id.go_to_payments).performClick();
@@ -151,16 +156,16 @@ public class PrePaymentActivityTest extends ShopTest {
 
         // PayPal cannot be reached from here, so the user leaves its screen without paying.
         shadowOf(activity).receiveResult(payPal, Activity.RESULT_CANCELED, null);
-        waitFor(() -> !progressShowing(activity));
         assertEquals(activity.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !progressShowing(activity));
         assertTrue(serverGet("/api/users/1003/courses/202/is-purchased").contains("\"result\":0"));
     }
 
     @Test
-    public void fawryShowsTheReferenceToPay() throws Exception {
+    public void fawryShowsTheReferenceToPay() {
         signIn("payer@example.com", "secret123");
         PrePaymentActivity activity = checkout(202).get();
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity));
+        waitForPrices(activity);
 
         ((RadioButton) activity.findViewById(R.id.fawry)).setChecked(true);
         activity.findViewById(R.id.go_to_payments).performClick();
@@ -184,10 +189,10 @@ public class PrePaymentActivityTest extends ShopTest {
     }
 
     @Test
-    public void carrierBillingSendsAPinAndIsNotConfirmed() throws Exception {
+    public void carrierBillingSendsAPinAndIsNotConfirmed() {
         signIn("payer@example.com", "secret123");
         PrePaymentActivity activity = checkout(202).get();
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity));
+        waitForPrices(activity);
 
         ((RadioButton) activity.findViewById(R.id.tpay)).setChecked(true);
         activity.findViewById(R.id.go_to_payments).performClick();
