@@ -25,8 +25,6 @@ import java.util.Set;
 final class ShopRoutes {
 
     private static final long FAWRY_VALIDITY_MS = 48L * 60 * 60 * 1000;
-    private static final String PAYFORT_ACCESS_CODE = "YOUR_PAYFORT_ACCESS_CODE";
-    private static final String PAYFORT_MERCHANT_IDENTIFIER = "YOUR_PAYFORT_MERCHANT_IDENTIFIER";
 
     private final Store store;
 
@@ -82,8 +80,8 @@ final class ShopRoutes {
         s.route("GET", "/api/payments/payfort/merchant", r -> {
             r.requireUser();
             JsonObject m = new JsonObject();
-            m.addProperty("accessCode", PAYFORT_ACCESS_CODE);
-            m.addProperty("merchantIdentifier", PAYFORT_MERCHANT_IDENTIFIER);
+            m.addProperty("accessCode", "YOUR_PAYFORT_ACCESS_CODE");
+            m.addProperty("merchantIdentifier", "YOUR_PAYFORT_MERCHANT_IDENTIFIER");
             m.addProperty("merchantReference", Store.randomDigits(12));
             m.addProperty("language", "en");
             return m;
@@ -350,8 +348,8 @@ final class ShopRoutes {
         out.addProperty("service_command", Store.str(body, "service_command"));
         out.addProperty("device_id", Store.str(body, "device_id"));
         if ("SDK_TOKEN".equals(Store.str(body, "service_command")) && Store.str(body, "device_id") != null
-                && PAYFORT_ACCESS_CODE.equals(Store.str(body, "access_code"))
-                && PAYFORT_MERCHANT_IDENTIFIER.equals(Store.str(body, "merchant_identifier"))) {
+                && "YOUR_PAYFORT_ACCESS_CODE".equals(Store.str(body, "access_code"))
+                && "YOUR_PAYFORT_MERCHANT_IDENTIFIER".equals(Store.str(body, "merchant_identifier"))) {
             out.addProperty("response_code", "22000");
             out.addProperty("response_message", "Success");
             out.addProperty("sdk_token", Store.randomToken());
