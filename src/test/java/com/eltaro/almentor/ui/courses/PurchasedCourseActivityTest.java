@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -75,7 +76,10 @@ public class PurchasedCourseActivityTest extends ShopTest {
         tabs.setCurrentItem(3);
         settle();
         activity.findViewById(R.id.about).performClick();
-        assertEquals(AboutCourseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        AboutCourseActivity about = Robolectric.buildActivity(AboutCourseActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Plan your weeks and keep to the plan.",
+                ((TextView) about.findViewById(R.id.longDescriptionLocal)).getText().toString());
         activity.findViewById(R.id.feedback).performClick();
         assertEquals(CourseFeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.share).performClick();
