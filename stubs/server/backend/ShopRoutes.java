@@ -86,6 +86,9 @@ final class ShopRoutes {
             m.addProperty("language", "en");
             return m;
         });
+        // PayFort's token service, which the app asks (FortAPI/paymentApi) before the SDK takes the
+        // purchase; the SDK stand-in then answers unpaid.
+        s.route("POST", "/FortAPI/paymentApi", this::payFortToken);
         s.route("POST", "/api/payments/payfort/orders", r -> {
             JsonObject payment = r.json();
             String reference = Store.str(Store.object(payment, "payfortTokenization"), "merchantReference");
@@ -336,6 +339,25 @@ final class ShopRoutes {
         Order o = reference == null ? null : store.orders.get(reference);
         if (o == null) throw new Failure(404, "No order " + reference);
         return o;
+    }
+
+    /** An SDK_TOKEN answer in PayFort's keys: a token only for the merchant data handed out above. */
+    private Object payFortToken(Request r) {
+        JsonObject body = r.json();
+        JsonObject out = new JsonObject();
+        out.addProperty("service_command", Store.str(body, "service_command"));
+        out.addProperty("device_id", Store.str(body, "device_id"));
+        if ("SDK_TOKEN".equals(Store.str(body, "service_command")) && Store.str(body, "device_id") != null
+                && "YOUR_PAYFORT_ACCESS_CODE".equals(Store.str(body, "access_code"))
+                && "YOUR_PAYFORT_MERCHANT_IDENTIFIER".equals(Store.str(body, "merchant_identifier"))) {
+            out.addProperty("response_code", "22000");
+            out.addProperty("response_message", "Success");
+            out.addProperty("sdk_token", Store.randomToken());
+        } else {
+            out.addProperty("response_code", "22003");
+            out.addProperty("response_message", "Invalid token request");
+        }
+        return out;
     }
 
     /** A Fawry reference to pay at an outlet within 48 hours; no payment ever arrives here. */
