@@ -127,9 +127,6 @@ public class AppModule {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
-                // Replies come on the main thread, as Retrofit does by itself only where it finds
-                // a Dalvik VM; under Robolectric it would answer on OkHttp's threads.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client).build();
     }
 
