@@ -54,8 +54,11 @@ final class CatalogueRoutes {
         s.route("GET", "/api/courses/(\\d+)", r -> store.course(find(store.courses, r.pathLong(1), "course"), r.user()));
         s.route("PUT", "/api/courses/(\\d+)/visit", r -> count(find(store.courses, r.pathLong(1), "course"), "viewsAmount"));
         s.route("GET", "/api/courses/(\\d+)/Curriculum", r -> sections(find(store.courses, r.pathLong(1), "course"), null));
-        s.route("GET", "/api/courses/(\\d+)/learnerSections",
-                r -> sections(find(store.courses, r.pathLong(1), "course"), r.requireUser()));
+        s.route("GET", "/api/courses/(\\d+)/learnerSections", r -> {
+            Account a = r.requireUser();
+            if (!a.purchasedCourses.contains(r.pathLong(1))) throw new Failure(400, "The course is not purchased");
+            return sections(find(store.courses, r.pathLong(1), "course"), a);
+        });
         s.route("PUT", "/api/courses/(\\d+)/user/progress", this::progress);
 
         s.route("GET", "/api/talks/charts", r -> talks(r, t -> ofType(t, r) && inCategory(t, r)));

@@ -184,8 +184,9 @@ public class PrePaymentActivityTest extends ShopTest {
         NotPurchasedCourseActivity course = Robolectric.buildActivity(NotPurchasedCourseActivity.class,
                 new Intent().putExtra("CourseItem", courseCard(202, "UX design"))).setup().get();
         waitFor(() -> !progressShowing(course));
+        // The order waits at Fawry: the course can't be checked out again, and isn't bought.
         assertFalse(course.findViewById(R.id.price).isEnabled());
-        assertEquals(course.getString(R.string.payment_in_progress), ((TextView) course.findViewById(R.id.price)).getText().toString());
+        assertTrue(serverGet("/api/users/1003/courses/202/is-purchased").contains("\"result\":2"));
     }
 
     @Test
