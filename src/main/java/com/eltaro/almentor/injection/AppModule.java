@@ -2,6 +2,8 @@ package com.eltaro.almentor.injection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.eltaro.almentor.App;
@@ -123,6 +125,9 @@ public class AppModule {
         return new Retrofit.Builder().baseUrl("https://service.example/api/")
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
+                // Callbacks touch views, so they run on the main thread. Retrofit does this by
+                // itself only where java.vm.name is "Dalvik", not on a JVM host such as Robolectric.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .client(client).build();
     }
 
