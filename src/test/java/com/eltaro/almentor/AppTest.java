@@ -3,6 +3,8 @@ package com.eltaro.almentor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -21,7 +23,10 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -126,4 +131,19 @@ public abstract class AppTest {
         TextView message = dialog.findViewById(R.id.tv_message1);
         return message == null ? null : message.getText().toString();
     }
+
+    /**
+     * Grants the normal permissions the manifest asks for before the providers start, as a device
+     * does at install. Firebase Analytics decides once per process, when it first starts, whether
+     * it runs: started without INTERNET it drops every event for the rest of the run.
+     */
+    @Rule
+    public final TestRule installPermissions = (base, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                    Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+            base.evaluate();
+        }
+    };
 }

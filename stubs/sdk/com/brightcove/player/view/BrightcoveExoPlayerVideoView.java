@@ -105,6 +105,13 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
         videos.clear();
     }
 
+    /**
+     * The video playing or set to play, or null while the play list is empty.
+     */
+    public Video getCurrentVideo() {
+        return videos.isEmpty() ? null : videos.get(0);
+    }
+
     public boolean isFullScreen() {
         return fullScreen;
     }
