@@ -8,12 +8,14 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brightcove.player.edge.OfflineCallback;
 import com.brightcove.player.model.Video;
 import com.eltaro.almentor.injection.BaseBrightCoveActivity;
+import com.eltaro.almentor.model.TokenResponse;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.gson.Gson;
 
@@ -118,5 +120,12 @@ public final class Media {
             passTime(Duration.ofMillis(10));
         }
         return found;
+    }
+
+    /** The signed-in user's Authorization header, from the token the app saved at sign-in. */
+    public static String authorization() {
+        String token = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+                .getString("PREF_TOKEN", null);
+        return "Bearer " + new Gson().fromJson(token, TokenResponse.class).getAccessToken();
     }
 }

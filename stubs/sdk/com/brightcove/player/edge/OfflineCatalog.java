@@ -36,7 +36,7 @@ import java.util.Map;
  * downloading, reporting progress every {@link #STEP_MILLIS} ms in tenths, to complete, and tells
  * the registered DownloadEventListeners at each step. Licences are always granted: the listener
  * given to requestRentalLicense receives "odrmLicenseAcquired" and the video carries the expiry.
- * findVideoByID builds the video for any id itself: protected, offline playback allowed.
+ * findVideoByID builds the video for any id but a link itself: protected, offline playback allowed.
  */
 public class OfflineCatalog implements MediaDownloadable {
 
@@ -64,8 +64,9 @@ public class OfflineCatalog implements MediaDownloadable {
 
     public void findVideoByID(String videoId, VideoListener videoListener) {
         post(() -> {
-            if (videoId == null || videoId.isEmpty()) {
-                videoListener.onError(Collections.singletonList(new CatalogError("No video id")));
+            // A link (a lecture's material, say) names no video: the playback API answers 404.
+            if (videoId == null || videoId.isEmpty() || videoId.contains("://")) {
+                videoListener.onError(Collections.singletonList(new CatalogError("No video with id " + videoId)));
                 return;
             }
             Video video = Video.createVideo(null, DeliveryType.DASH);
