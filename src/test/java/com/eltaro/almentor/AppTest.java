@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.eltaro.almentor.injection.BaseBrightCoveActivity;
 import com.eltaro.almentor.ui.account.AccountActivity;
 import com.eltaro.almentor.ui.account.LoginFragment;
 import com.google.firebase.FirebaseApp;
@@ -146,4 +147,10 @@ public abstract class AppTest {
             base.evaluate();
         }
     };
+
+    /** A new process has no offline catalog yet: the first player or download screen sets it up. */
+    @Before
+    public void noOfflineCatalogYet() {
+        BaseBrightCoveActivity.catalog = null;
+    }
 }

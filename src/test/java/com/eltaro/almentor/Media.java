@@ -13,7 +13,9 @@ import android.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.brightcove.player.edge.OfflineCallback;
+import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
 import com.eltaro.almentor.injection.BaseBrightCoveActivity;
 import com.eltaro.almentor.model.TokenResponse;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
@@ -127,5 +129,24 @@ public final class Media {
         String token = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
                 .getString("PREF_TOKEN", null);
         return "Bearer " + new Gson().fromJson(token, TokenResponse.class).getAccessToken();
+    }
+
+    /** Asks the offline catalog for a download of this video, as the talk and lecture screens do. */
+    public static void download(String videoId) {
+        BaseBrightCoveActivity.catalog.findVideoByID(videoId, new VideoListener() {
+            @Override
+            public void onVideo(Video video) {
+                BaseBrightCoveActivity.catalog.downloadVideo(video, new OfflineCallback<DownloadStatus>() {
+                    @Override
+                    public void onSuccess(DownloadStatus status) {
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        throw new AssertionError(throwable);
+                    }
+                });
+            }
+        });
     }
 }
