@@ -1,0 +1,102 @@
+package com.eltaro.almentor.ui.download;
+
+import static com.eltaro.almentor.Media.authorization;
+import static com.eltaro.almentor.Media.download;
+import static com.eltaro.almentor.Media.downloads;
+import static com.eltaro.almentor.Media.fromServer;
+import static com.eltaro.almentor.Media.passTime;
+import static com.eltaro.almentor.ui.download.DownloadActivityTest.row;
+import static com.eltaro.almentor.ui.download.DownloadActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
+import com.eltaro.almentor.AppTest;
+import com.eltaro.almentor.R;
+import com.eltaro.almentor.model.CourseItem;
+import com.eltaro.almentor.model.Lecture;
+import com.eltaro.almentor.model.LectureStuff;
+import com.eltaro.almentor.model.Section;
+import com.google.gson.Gson;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+
+public class VideoPlayerActivityTest extends AppTest {
+
+    @BeforeClass
+    public static void start() throws IOException {
+        startBackend("media-data.json");
+    }
+
+    private static LectureStuff stuff(Section[] sections, int section, int lecture) {
+        return sections[section].getLectures().get(lecture).getLectureStuff().get(0);
+    }
+
+    /** D6: a course's downloaded lectures are listed in order, licensed, played, and a finished one is reported. */
+    @Test
+    public void downloadedLecturesPlay() throws IOException {
+        signIn("learner@example.com", "secret123");
+        CourseItem course = fromServer("/api/courses/204", CourseItem.class, authorization());
+        Section[] sections = fromServer("/api/courses/204/learnerSections", Section[].class, authorization());
+        Gson gson = new Gson();
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                .putString("1001-204-6403-LectureStuff-2-1", gson.toJson(stuff(sections, 1, 0)))
+                .putString("1001-204-6401-LectureStuff-1-1", gson.toJson(stuff(sections, 0, 0)))
+                .apply();
+        Robolectric.setupActivity(OfflineDownloadActivity.class);
+        download("6403");
+        download("6401");
+        passTime(Duration.ofSeconds(12));
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity.class)
+                .putExtra("CourseItem", course);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        passTime(Duration.ofMillis(100));
+        RecyclerView list = player.findViewById(R.id.video_list_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Welcome video", text(row(list, 0), R.id.video_title));
+        assertEquals("Practice video", text(row(list, 1), R.id.video_title));
+        for (Video video : downloads(DownloadStatus.STATUS_COMPLETE)) {
+            assertNotNull(video.getLicenseExpiryDate());
+        }
+
+        row(list, 1).performClick();
+        passTime(Duration.ofMillis(100));
+        BrightcoveExoPlayerVideoView view = player.findViewById(R.id.brightcove_video_view);
+        assertEquals("6403", view.getCurrentVideo().getId());
+        assertEquals("Practice video", text(player.findViewById(android.R.id.content), R.id.lectureStuff_titleLocal));
+        passTime(Duration.ofSeconds(11));
+        waitFor(() -> finished(20404));
+    }
+
+    private static boolean finished(long stuffId) {
+        try {
+            for (Section section : fromServer("/api/courses/204/learnerSections", Section[].class, authorization())) {
+                for (Lecture lecture : section.getLectures()) {
+                    for (LectureStuff stuff : lecture.getLectureStuff()) {
+                        if (stuff.getId() == stuffId) {
+                            return Boolean.TRUE.equals(stuff.getFinished());
+                        }
+                    }
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
