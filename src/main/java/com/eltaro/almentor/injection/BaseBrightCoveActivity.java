@@ -57,9 +57,8 @@ public class BaseBrightCoveActivity extends AppCompatActivity {
     LanguageSwitcher languageSwitcher;
 
     /**
-     * Injected with the player screens, but the review flow is not launched from here:
-     * launchInAppReview throws while the Play review request has not answered (its ReviewInfo is
-     * still null), which is always the case without Play services.
+     * Requested by App at start; each player screen launches the review flow once the Play
+     * review request has answered.
      */
     @Inject
     InAppReview inAppReview;
@@ -114,6 +113,7 @@ public class BaseBrightCoveActivity extends AppCompatActivity {
         if (catalog == null) {
             initCatalog();
         }
+        inAppReview.launchInAppReview(this);
     }
 
     @Override

@@ -36,7 +36,13 @@ public class InAppReview {
         });
     }
 
+    /**
+     * Does nothing until the request has answered with a ReviewInfo, which Play needs to show the
+     * flow (off a device with Play, it never answers).
+     */
     public void launchInAppReview(Activity context) {
-        reviewManager.launchReviewFlow(context, reviewInfo);
+        if (reviewInfo != null) {
+            reviewManager.launchReviewFlow(context, reviewInfo);
+        }
     }
 }
