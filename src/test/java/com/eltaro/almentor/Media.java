@@ -17,6 +17,9 @@ import com.brightcove.player.edge.VideoListener;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.network.DownloadStatus;
 import com.eltaro.almentor.injection.BaseBrightCoveActivity;
+import com.eltaro.almentor.model.Lecture;
+import com.eltaro.almentor.model.LectureStuff;
+import com.eltaro.almentor.model.Section;
 import com.eltaro.almentor.model.TokenResponse;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.gson.Gson;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
@@ -148,5 +152,23 @@ public final class Media {
                 });
             }
         });
+    }
+
+    /** Whether the server has this lecture item of the course finished for the signed-in user. */
+    public static boolean lectureFinished(long courseId, long stuffId) {
+        try {
+            for (Section section : fromServer("/api/courses/" + courseId + "/learnerSections", Section[].class, authorization())) {
+                for (Lecture lecture : section.getLectures()) {
+                    for (LectureStuff stuff : lecture.getLectureStuff()) {
+                        if (stuff.getId() == stuffId) {
+                            return stuff.getFinished();
+                        }
+                    }
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

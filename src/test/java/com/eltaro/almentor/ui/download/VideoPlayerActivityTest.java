@@ -4,6 +4,7 @@ import static com.eltaro.almentor.Media.authorization;
 import static com.eltaro.almentor.Media.download;
 import static com.eltaro.almentor.Media.downloads;
 import static com.eltaro.almentor.Media.fromServer;
+import static com.eltaro.almentor.Media.lectureFinished;
 import static com.eltaro.almentor.Media.passTime;
 import static com.eltaro.almentor.ui.download.DownloadActivityTest.row;
 import static com.eltaro.almentor.ui.download.DownloadActivityTest.text;
@@ -22,7 +23,6 @@ import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.CourseItem;
-import com.eltaro.almentor.model.Lecture;
 import com.eltaro.almentor.model.LectureStuff;
 import com.eltaro.almentor.model.Section;
 import com.google.gson.Gson;
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 
 public class VideoPlayerActivityTest extends AppTest {
@@ -80,23 +79,6 @@ public class VideoPlayerActivityTest extends AppTest {
         assertEquals("6403", view.getCurrentVideo().getId());
         assertEquals("Practice video", text(player.findViewById(android.R.id.content), R.id.lectureStuff_titleLocal));
         passTime(Duration.ofSeconds(11));
-        waitFor(() -> finished(20404));
-    }
-
-    private static boolean finished(long stuffId) {
-        try {
-            for (Section section : fromServer("/api/courses/204/learnerSections", Section[].class, authorization())) {
-                for (Lecture lecture : section.getLectures()) {
-                    for (LectureStuff stuff : lecture.getLectureStuff()) {
-                        if (stuff.getId() == stuffId) {
-                            return Boolean.TRUE.equals(stuff.getFinished());
-                        }
-                    }
-                }
-            }
-            return false;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        waitFor(() -> lectureFinished(204, 20404));
     }
 }
