@@ -9,9 +9,15 @@ import static com.eltaro.almentor.Media.passTime;
 import static com.eltaro.almentor.ui.download.DownloadActivityTest.row;
 import static com.eltaro.almentor.ui.download.DownloadActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +86,31 @@ public class VideoPlayerActivityTest extends AppTest {
         assertEquals("Practice video", text(player.findViewById(android.R.id.content), R.id.lectureStuff_titleLocal));
         passTime(Duration.ofSeconds(11));
         waitFor(() -> lectureFinished(204, 20404));
+    }
+
+    /** A lecture finished offline is kept marked, for Main to report once online (D8). */
+    @Test
+    public void lectureFinishedOfflineIsKeptForLater() throws IOException {
+        signIn("learner@example.com", "secret123");
+        CourseItem course = fromServer("/api/courses/204", CourseItem.class, authorization());
+        Section[] sections = fromServer("/api/courses/204/learnerSections", Section[].class, authorization());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext());
+        preferences.edit().putString("1001-204-6402-LectureStuff-1-2", new Gson().toJson(stuff(sections, 0, 1))).apply();
+        Robolectric.setupActivity(OfflineDownloadActivity.class);
+        download("6402");
+        passTime(Duration.ofSeconds(6));
+
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoPlayerActivity.class)
+                .putExtra("CourseItem", course);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        row(player.findViewById(R.id.video_list_view), 0).performClick();
+        passTime(Duration.ofSeconds(11));
+
+        LectureStuff kept = new Gson().fromJson(preferences.getString("1001-204-6402-LectureStuff-1-2", null), LectureStuff.class);
+        assertTrue(kept.getFinished() && kept.getUpdateUserProgress());
+        assertFalse(lectureFinished(204, 20402));
     }
 }

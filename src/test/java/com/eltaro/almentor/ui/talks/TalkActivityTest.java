@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -41,6 +42,7 @@ import com.eltaro.almentor.ui.mentors.MentorActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -179,6 +181,22 @@ public class TalkActivityTest extends AppTest {
         assertEquals(R.drawable.ic_downloaded, shadowOf(download.getItemData().getIcon()).getCreatedFromResId());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(again).contains("0-6301-DownloadedTalkItem"));
         assertEquals(1, downloads(DownloadStatus.STATUS_COMPLETE).size());
+    }
+
+    /** Opened offline, the talk page offers a retry, which loads it once the device is back online. */
+    @Test
+    public void offlineStartIsRetried() throws IOException {
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TalkActivity.class)
+                .putExtra("TalkItem", fromServer("/api/talks/301", TalkItem.class));
+        TalkActivity talk = Robolectric.buildActivity(TalkActivity.class, intent).setup().get();
+        assertEquals(talk.getString(R.string.check_network_connection), dialogMessage());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry).performClick();
+        waitFor(() -> count(talk, R.id.reviews_list) == 5 && playing(talk).endsWith("/6301/270p.mp4}"));
     }
 
     /** D12: playing a talk and opening a book's download link are logged through Firebase Analytics. */
