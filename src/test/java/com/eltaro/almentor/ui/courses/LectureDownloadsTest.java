@@ -6,6 +6,7 @@ import static com.eltaro.almentor.Media.fromServer;
 import static com.eltaro.almentor.Media.network;
 import static com.eltaro.almentor.Media.passTime;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,8 +58,10 @@ public class LectureDownloadsTest extends AppTest {
         assertTrue(downloads(DownloadStatus.STATUS_PENDING).isEmpty());
 
         network(ConnectivityManager.TYPE_WIFI);
-        openBoughtCourse().findViewById(R.id.download).performClick();
+        PurchasedCourseActivity course = openBoughtCourse();
+        course.findViewById(R.id.download).performClick();
         passTime(Duration.ofSeconds(20));
+        assertFalse(course.isFinishing());
         List<String> downloaded = new ArrayList<>();
         for (Video video : downloads(DownloadStatus.STATUS_COMPLETE)) {
             downloaded.add(video.getId());

@@ -6,6 +6,7 @@ import static com.eltaro.almentor.Media.fromServer;
 import static com.eltaro.almentor.Media.network;
 import static com.eltaro.almentor.Media.passTime;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +178,7 @@ public class TalkActivityTest extends AppTest {
         TalkActivity again = open(301);
         again.findViewById(R.id.download).performClick();
         passTime(Duration.ofSeconds(7));
+        assertFalse(again.isFinishing());
         ActionMenuItemView download = again.findViewById(R.id.download);
         assertEquals(R.drawable.ic_downloaded, shadowOf(download.getItemData().getIcon()).getCreatedFromResId());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(again).contains("0-6301-DownloadedTalkItem"));
