@@ -3,6 +3,8 @@ package com.eltaro.almentor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.eltaro.almentor.injection.BaseBrightCoveActivity;
 import com.eltaro.almentor.ui.account.AccountActivity;
 import com.eltaro.almentor.ui.account.LoginFragment;
 import com.google.firebase.FirebaseApp;
@@ -21,7 +24,10 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -139,5 +145,26 @@ public abstract class AppTest {
         body.addProperty("password", password);
         login.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return login.getResponseCode() == 200;
+    }
+
+    /**
+     * Grants the normal permissions the manifest asks for before the providers start, as a device
+     * does at install. Firebase Analytics decides once per process, when it first starts, whether
+     * it runs: started without INTERNET it drops every event for the rest of the run.
+     */
+    @Rule
+    public final TestRule installPermissions = (base, description) -> new Statement() {
+        @Override
+        public void evaluate() throws Throwable {
+            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+                    Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+            base.evaluate();
+        }
+    };
+
+    /** A new process has no offline catalog yet: the first player or download screen sets it up. */
+    @Before
+    public void noOfflineCatalogYet() {
+        BaseBrightCoveActivity.catalog = null;
     }
 }
