@@ -3,9 +3,6 @@ package com.eltaro.almentor.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.content.ContextWrapper;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -62,17 +59,6 @@ public abstract class ShopTest extends AppTest {
     /** Taps OK on the status dialog the app shows (Utils.showDialog / DialogUtils). */
     protected static void tapDialogOk() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-    }
-
-    /** Whether a progress dialog (ProgressHandler's spinner) still covers this screen. */
-    protected static boolean progressShowing(Activity screen) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.isShowing()
-                    && ((ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The first visible view under root showing exactly this text, or null. */

@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.courses;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ public class BundleActivityTest extends ShopTest {
         BundleActivity activity = Robolectric.buildActivity(BundleActivity.class,
                 new Intent().putExtra("BundleItem", card)).setup().get();
         waitFor(() -> withText(activity.findViewById(R.id.bundle_courses_list), "Habits") != null
-                && !progressShowing(activity));
+                && !busy(activity));
 
         assertEquals("Focus and habits", ((TextView) activity.findViewById(R.id.nameLocal)).getText().toString());
         assertEquals("48 ", ((TextView) activity.findViewById(R.id.displayOriginalPrice)).getText().toString());

@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.courses;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ public class CourseFeedbackActivityTest extends ShopTest {
     private static ActivityController<CourseFeedbackActivity> open() {
         ActivityController<CourseFeedbackActivity> controller = Robolectric.buildActivity(CourseFeedbackActivity.class,
                 new Intent().putExtra("CourseItem", fromServer("/api/courses/203", CourseItem.class))).setup();
-        waitFor(() -> !progressShowing(controller.get()));
+        waitFor(() -> !busy(controller.get()));
         return controller;
     }
 

@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.courses;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,7 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
         assertTrue(played.get(1), played.get(1).contains("video-2"));
         settle();
         assertEquals(2, played.size());
-        assertFalse(progressShowing(activity));
+        assertFalse(busy(activity));
 
         activity.findViewById(R.id.share).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -84,7 +85,7 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
     public void addsTheCourseToTheWishListAndTheCart() {
         signIn("buyer@example.com", "secret123");
         NotPurchasedCourseActivity activity = open(202, "UX design");
-        waitFor(() -> !progressShowing(activity));
+        waitFor(() -> !busy(activity));
         TextView wish = activity.findViewById(R.id.add_wishlist);
         TextView cart = activity.findViewById(R.id.add_cart);
         assertEquals(activity.getString(R.string.add_to_wishlist), wish.getText().toString());

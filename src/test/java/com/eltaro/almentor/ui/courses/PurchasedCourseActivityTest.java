@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.courses;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,7 @@ public class PurchasedCourseActivityTest extends ShopTest {
         controller.start().postCreate(null).resume().visible();
 
         // The first lecture plays by itself; once it completes, the server holds the progress.
-        waitFor(() -> played.size() == 1 && !progressShowing(activity));
+        waitFor(() -> played.size() == 1 && !busy(activity));
         assertTrue(played.get(0), played.get(0).contains("video-1/manifest.mpd"));
         View screen = activity.findViewById(R.id.fragment_section_list);
         View video = ancestor(withText(screen, "Week video"), R.id.lectureStuffItem);
@@ -100,7 +101,7 @@ public class PurchasedCourseActivityTest extends ShopTest {
     public void faqListsQuestionsAndAsksOne() {
         PurchasedCourseActivity activity = openOnTab(1);
         View list = activity.findViewById(R.id.fragment_faq_list);
-        waitFor(() -> withText(list, "Is there a planner template?") != null && !progressShowing(activity));
+        waitFor(() -> withText(list, "Is there a planner template?") != null && !busy(activity));
         assertNotNull(withText(list, "Ahmed Tarek"));
         EditText question = activity.findViewById(R.id.write_question);
         View ask = activity.findViewById(R.id.ask_question);

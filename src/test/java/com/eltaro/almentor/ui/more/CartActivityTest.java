@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.more;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class CartActivityTest extends ShopTest {
     /** The cart as the main menu opens it, once its items have come. */
     private static ActivityController<CartActivity> openCart() {
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
-        waitFor(() -> !progressShowing(controller.get()));
+        waitFor(() -> !busy(controller.get()));
         return controller;
     }
 

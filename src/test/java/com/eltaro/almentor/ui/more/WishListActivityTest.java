@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.more;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ public class WishListActivityTest extends ShopTest {
         View courses = wishList.findViewById(R.id.wishlist_courses_list);
         View bundles = wishList.findViewById(R.id.wishlist_bundles_list);
         waitFor(() -> withText(courses, "UX design") != null && withText(bundles, "Focus and habits") != null
-                && !progressShowing(wishList));
+                && !busy(wishList));
         assertEquals(View.GONE, wishList.findViewById(R.id.wish_list_empty).getVisibility());
 
         ancestor(withText(courses, "UX design"), R.id.courseItem).findViewById(R.id.delete).performClick();

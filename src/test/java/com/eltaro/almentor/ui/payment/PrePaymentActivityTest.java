@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.payment;
 
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class PrePaymentActivityTest extends ShopTest {
 
     /** Waits for the screen's two loads: the price of the 49 USD course, and the Tpay lookups. */
     private static void waitForPrices(PrePaymentActivity activity) {
-        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !progressShowing(activity)
+        waitFor(() -> text(activity, R.id.total_usd).contains("49") && !busy(activity)
                 && activity.findViewById(R.id.tpay).getVisibility() == View.VISIBLE);
     }
 
@@ -107,7 +108,7 @@ public class PrePaymentActivityTest extends ShopTest {
         waitFor(() -> main.get().findViewById(R.id.my_courses_list) != null
                 && withText(main.get().findViewById(R.id.my_courses_list), "Marketing basics") != null
                 && withText(main.get().findViewById(R.id.my_courses_list), "UX design") != null
-                && !progressShowing(main.get()));
+                && !busy(main.get()));
         View list = main.get().findViewById(R.id.my_courses_list);
         settle();
         ancestor(withText(list, "Marketing basics"), R.id.courseItem).performClick();
@@ -157,7 +158,7 @@ public class PrePaymentActivityTest extends ShopTest {
         // PayPal cannot be reached from here, so the user leaves its screen without paying.
         shadowOf(activity).receiveResult(payPal, Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.payment_cancelled), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> !progressShowing(activity));
+        waitFor(() -> !busy(activity));
         assertTrue(serverGet("/api/users/1003/courses/202/is-purchased").contains("\"result\":0"));
     }
 
@@ -183,7 +184,7 @@ public class PrePaymentActivityTest extends ShopTest {
 
         NotPurchasedCourseActivity course = Robolectric.buildActivity(NotPurchasedCourseActivity.class,
                 new Intent().putExtra("CourseItem", courseCard(202, "UX design"))).setup().get();
-        waitFor(() -> !progressShowing(course));
+        waitFor(() -> !busy(course));
         // The order waits at Fawry: the course can't be checked out again, and isn't bought.
         assertFalse(course.findViewById(R.id.price).isEnabled());
         assertTrue(serverGet("/api/users/1003/courses/202/is-purchased").contains("\"result\":2"));
@@ -205,11 +206,11 @@ public class PrePaymentActivityTest extends ShopTest {
         assertEquals(tpay.getString(R.string.uae_mobile_number_hint), mobile.getHint().toString());
         mobile.setText("0512345678");
         tpay.findViewById(R.id.place_order).performClick();
-        waitFor(() -> tpay.findViewById(R.id.pin_code).getVisibility() == View.VISIBLE && !progressShowing(tpay));
+        waitFor(() -> tpay.findViewById(R.id.pin_code).getVisibility() == View.VISIBLE && !busy(tpay));
         assertEquals(tpay.getString(R.string.pin_code_sent), ShadowToast.getTextOfLatestToast());
 
         tpay.findViewById(R.id.resend_pin_code).performClick();
-        waitFor(() -> tpay.findViewById(R.id.resend_pin_code).isEnabled() && !progressShowing(tpay));
+        waitFor(() -> tpay.findViewById(R.id.resend_pin_code).isEnabled() && !busy(tpay));
         ((EditText) tpay.findViewById(R.id.pin_code)).setText("1234");
         tpay.findViewById(R.id.confirm_order).performClick();
         waitFor(() -> dialogMessage() != null);
