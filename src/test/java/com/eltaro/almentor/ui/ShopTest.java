@@ -2,7 +2,6 @@ package com.eltaro.almentor.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
