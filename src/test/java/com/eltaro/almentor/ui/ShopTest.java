@@ -3,19 +3,17 @@ package com.eltaro.almentor.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.eltaro.almentor.AppTest;
+import com.eltaro.almentor.Media;
 import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.CourseItem;
 import com.eltaro.almentor.model.NameLocal;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,14 +87,11 @@ public abstract class ShopTest extends AppTest {
 
     /** What the server answers on this path, to the signed-in user if there is one. */
     protected static String serverGet(String path) {
-        String token = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .getString("PREF_TOKEN", null);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
                     System.getProperty("almentor.backend") + path).openConnection();
-            if (token != null) {
-                connection.setRequestProperty("Authorization",
-                        "Bearer " + new Gson().fromJson(token, JsonObject.class).get("accessToken").getAsString());
+            if (signedIn()) {
+                connection.setRequestProperty("Authorization", Media.authorization());
             }
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
