@@ -401,7 +401,7 @@ public class RegisterFragment extends BaseFragment
 
     /**
      * Asks for a missing email. OK validates it, completes the saved request and sends it. Cancel
-     * logs out of Facebook and drops the request.
+     * logs out of Facebook, hides the progress and drops the request.
      */
     private void getEmailFromUser() {
         AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
@@ -428,6 +428,7 @@ public class RegisterFragment extends BaseFragment
             Objects.<View>requireNonNull(((AlertDialog) dialogInterface).findViewById(R.id.btn_cancel))
                     .setOnClickListener(view -> {
                         LoginManager.getInstance().logOut();
+                        progressHandler.hideProgress();
                         dialogInterface.dismiss();
                     });
         });

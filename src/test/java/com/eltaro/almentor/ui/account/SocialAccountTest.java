@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.R;
+import com.eltaro.almentor.Screens;
 import com.facebook.login.FacebookLoginScreen;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -87,6 +88,12 @@ public class SocialAccountTest extends AppTest {
         // This Facebook profile has no email, so the app asks for one.
         ActivityController<AccountActivity> again = Robolectric.buildActivity(AccountActivity.class).setup();
         ((TabLayout) again.get().findViewById(R.id.tabs)).getTabAt(1).view.performClick();
+        facebookSignsIn(again.get(), EmailAccountTest.registerTab(again.get()), "facebook-token-2");
+        waitFor(() -> emailDialog() != null);
+        // Cancel drops the request and uncovers the screen, so registering can start again.
+        emailDialog().findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Screens.busy(again.get()));
         facebookSignsIn(again.get(), EmailAccountTest.registerTab(again.get()), "facebook-token-2");
         waitFor(() -> emailDialog() != null);
         Dialog asked = emailDialog();
