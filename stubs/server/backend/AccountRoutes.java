@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Stand-in for the app's account server (api.example, api.elearning.example,
  * api.course-portal.example): registration, activation, login with password or social token,
  * token refresh, password change and restore, the user's own record and the first-login coupon.
- * Bad credentials answer 400 with {"message"}; 401 is kept for a missing or unknown token.
+ * Bad credentials answer 400 with {"message"}; 401 is kept for a missing, unknown or expired token.
  */
 final class AccountRoutes {
 

@@ -93,6 +93,8 @@ public final class Store {
     final List<Account> accounts = new ArrayList<>();
     final Map<String, Account> accessTokens = new HashMap<>();
     final Map<String, Account> refreshTokens = new HashMap<>();
+    /** When each access token expires (ms); its lifetime is the data file's tokenLifetime seconds. */
+    final Map<String, Long> accessExpiry = new HashMap<>();
     final JsonObject videos;
     final JsonObject contentful;
     final JsonObject socialCodes;
@@ -100,6 +102,7 @@ public final class Store {
     final JsonArray paymentMethods;
     final String firstLoginCoupon;
     final double egpPerUsd;
+    final long tokenLifetime;
     private long nextId;
 
     Store(Path dataFile) throws IOException {
@@ -122,6 +125,7 @@ public final class Store {
         paymentMethods = data.has("paymentMethods") ? data.getAsJsonArray("paymentMethods") : new JsonArray();
         firstLoginCoupon = str(data, "firstLoginCoupon");
         egpPerUsd = data.has("egpPerUsd") ? data.get("egpPerUsd").getAsDouble() : 50;
+        tokenLifetime = data.has("tokenLifetime") ? data.get("tokenLifetime").getAsLong() : 86400;
 
         // New users, reviews, questions and orders get ids above every id in the file.
         nextId = 1;
@@ -258,20 +262,21 @@ public final class Store {
         String access = randomToken();
         String refresh = randomToken();
         accessTokens.put(access, a);
+        accessExpiry.put(access, System.currentTimeMillis() + tokenLifetime * 1000);
         refreshTokens.put(refresh, a);
         JsonObject t = new JsonObject();
         t.addProperty("accessToken", access);
         t.addProperty("refreshToken", refresh);
         t.addProperty("tokenType", "bearer");
         t.addProperty("scope", "read write");
-        t.addProperty("expiresIn", 86400);
+        t.addProperty("expiresIn", tokenLifetime);
         t.addProperty("firstMobileLogin", a.firstMobileLogin);
         a.firstMobileLogin = false;
         return t;
     }
 
     Account accountForAccessToken(String token) {
-        return token == null ? null : accessTokens.get(token);
+        return token == null || System.currentTimeMillis() >= accessExpiry.getOrDefault(token, 0L) ? null : accessTokens.get(token);
     }
 
     long newId() {

@@ -108,7 +108,9 @@ public class AuthorizationInterceptor implements Interceptor {
                         if (lock.isHeldByCurrentThread()) {
                             lock.unlock();
                         }
-                        //Making new request with new accessToken
+                        //Making new request with new accessToken. OkHttp replays only once the
+                        // failed response is closed.
+                        mainResponse.close();
                         return makeNewRequest(chain);
 
                     } catch (Exception e) {
@@ -133,6 +135,7 @@ public class AuthorizationInterceptor implements Interceptor {
                 if (lock.isHeldByCurrentThread()) {
                     lock.unlock();
                 }
+                mainResponse.close();
                 return makeNewRequest(chain);
             }
         }
@@ -149,8 +152,13 @@ public class AuthorizationInterceptor implements Interceptor {
     private Response generateFreshToken() throws IOException {
         OkHttpClient client = new OkHttpClient();
         String json = String.format("{\"refreshToken\": \"%s\"}", authController.getRefreshToken());
+        String url = "https://api.course-portal.example/api/oauth/token/refresh";
+        // The setting almentor.backend (see README) points the refresh at the backend replacement.
+        if (System.getProperty("almentor.backend") != null) {
+            url = System.getProperty("almentor.backend") + "/api/oauth/token/refresh";
+        }
         Request request = new Request.Builder()
-                .url("https://api.course-portal.example/api/oauth/token/refresh")
+                .url(url)
                 .addHeader("Content-Type", "application/json")
                 .post(RequestBody.create(MediaType.parse("application/json"), json))
                 .build();
