@@ -135,16 +135,21 @@ public abstract class AppTest {
 
     /** Whether the server now takes this email and password, asked directly as another device would. */
     protected static boolean serverAccepts(String email, String password) throws IOException {
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("almentor.backend") + "/api/oauth/token").openConnection();
-        login.setRequestMethod("POST");
-        login.setRequestProperty("Content-Type", "application/json");
-        login.setDoOutput(true);
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
         body.addProperty("username", email);
         body.addProperty("password", password);
-        login.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return login.getResponseCode() == 200;
+        return post("/api/oauth/token", body) == 200;
+    }
+
+    /** POSTs this JSON body to the server directly, as another device would; answers the status. */
+    protected static int post(String path, com.google.gson.JsonObject body) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("almentor.backend") + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return connection.getResponseCode();
     }
 
     /**

@@ -130,9 +130,13 @@ public final class Media {
 
     /** The signed-in user's Authorization header, from the token the app saved at sign-in. */
     public static String authorization() {
-        String token = PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .getString("PREF_TOKEN", null);
-        return "Bearer " + new Gson().fromJson(token, TokenResponse.class).getAccessToken();
+        return "Bearer " + tokens().getAccessToken();
+    }
+
+    /** The tokens the app holds now, as it saved them. */
+    public static TokenResponse tokens() {
+        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(
+                ApplicationProvider.getApplicationContext()).getString("PREF_TOKEN", null), TokenResponse.class);
     }
 
     /** Asks the offline catalog for a download of this video, as the talk and lecture screens do. */

@@ -76,9 +76,14 @@ public class ProfileTest extends AppTest {
         assertTrue(serverAccepts("changer@example.com", "better-pass1"));
     }
 
-    /** Signs in and opens the profile as the More tab does, with the saved user. */
+    /** Signs in and opens the profile. */
     private static ProfileActivity openProfile(String email) {
         signIn(email, "secret123");
+        return openProfile();
+    }
+
+    /** Opens the profile as the More tab does, with the saved user. */
+    static ProfileActivity openProfile() {
         User user = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(
                 ApplicationProvider.getApplicationContext()).getString("PREF_USER", null), User.class);
         return Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("EXTRA_USER_ITEM", user))

@@ -1,11 +1,10 @@
 package com.eltaro.almentor.ui.profile;
 
+import static com.eltaro.almentor.Media.tokens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -15,17 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.R;
 import com.eltaro.almentor.model.TokenResponse;
-import com.eltaro.almentor.model.User;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Job A14: an expired access token is renewed with the refresh token and the request replayed
@@ -54,13 +47,9 @@ public class SessionRenewalTest extends AppTest {
     public void refusedRefreshSignsOut() throws Exception {
         signIn("learner@example.com", "secret123");
         // Another device has used the refresh token already, so the server refuses it now.
-        HttpURLConnection used = (HttpURLConnection) new URL(System.getProperty("almentor.backend")
-                + "/api/oauth/token/refresh").openConnection();
-        used.setRequestMethod("POST");
-        used.setRequestProperty("Content-Type", "application/json");
-        used.setDoOutput(true);
-        used.getOutputStream().write(("{\"refreshToken\":\"" + tokens().getRefreshToken() + "\"}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, used.getResponseCode());
+        JsonObject refresh = new JsonObject();
+        refresh.addProperty("refreshToken", tokens().getRefreshToken());
+        assertEquals(200, post("/api/oauth/token/refresh", refresh));
         purchasesOnceExpired();
         waitFor(() -> !signedIn());
         assertNull(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
@@ -70,16 +59,8 @@ public class SessionRenewalTest extends AppTest {
     /** Waits until the access token has expired, then opens the profile's purchases tab. */
     private static RecyclerView purchasesOnceExpired() throws InterruptedException {
         Thread.sleep(2500);
-        User user = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(
-                ApplicationProvider.getApplicationContext()).getString("PREF_USER", null), User.class);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent().putExtra("EXTRA_USER_ITEM", user)).setup().get();
+        ProfileActivity profile = ProfileTest.openProfile();
         ((TabLayout) profile.findViewById(R.id.tabs)).getTabAt(1).view.performClick();
         return profile.findViewById(R.id.list);
-    }
-
-    private static TokenResponse tokens() {
-        return new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(
-                ApplicationProvider.getApplicationContext()).getString("PREF_TOKEN", null), TokenResponse.class);
     }
 }
