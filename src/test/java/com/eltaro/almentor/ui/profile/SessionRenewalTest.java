@@ -3,7 +3,6 @@ package com.eltaro.almentor.ui.profile;
 import static com.eltaro.almentor.Media.tokens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -51,9 +50,8 @@ public class SessionRenewalTest extends AppTest {
         refresh.addProperty("refreshToken", tokens().getRefreshToken());
         assertEquals(200, post("/api/oauth/token/refresh", refresh));
         purchasesOnceExpired();
-        waitFor(() -> !signedIn());
-        assertNull(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
-                .getString("PREF_USER", null));
+        waitFor(() -> !signedIn() && PreferenceManager.getDefaultSharedPreferences(
+                ApplicationProvider.getApplicationContext()).getString("PREF_USER", null) == null);
     }
 
     /** Waits until the access token has expired, then opens the profile's purchases tab. */
