@@ -15,13 +15,10 @@ import com.eltaro.almentor.AppTest;
 import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.R;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Locale;
 
 /**
  * Job A1: onboarding, with the language chosen on its first page, then "get started".
@@ -31,12 +28,6 @@ public class BoardingTest extends AppTest {
     @BeforeClass
     public static void server() throws Exception {
         startBackend("account-data.json");
-    }
-
-    /** LanguageSwitcher sets the JVM-wide default locale; later tests expect English. */
-    @After
-    public void englishAgain() {
-        Locale.setDefault(Locale.ENGLISH);
     }
 
     @Test

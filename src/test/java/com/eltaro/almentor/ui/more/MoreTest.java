@@ -28,7 +28,6 @@ import com.eltaro.almentor.ui.download.DownloadActivity;
 import com.eltaro.almentor.ui.partners.PartnersActivity;
 import com.eltaro.almentor.ui.profile.ProfileActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ public class MoreTest extends AppTest {
     @BeforeClass
     public static void server() throws Exception {
         startBackend("account-data.json");
-    }
-
-    /** LanguageSwitcher sets the JVM-wide default locale; later tests expect English. */
-    @After
-    public void englishAgain() {
-        Locale.setDefault(Locale.ENGLISH);
     }
 
     @Test
