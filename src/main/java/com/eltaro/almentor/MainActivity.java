@@ -105,6 +105,7 @@ public class MainActivity extends BaseBrightCoveActivity
     private NavController navController;
     private int updateUserProgressCounter;
     private int loadDataCount = 0;
+    private boolean initialLoadPending;
 
     private HttpRequestConfig httpRequestConfig;
     private List<Video> toRequestRentalLicenseVideoList = new ArrayList<>();
@@ -395,6 +396,8 @@ public class MainActivity extends BaseBrightCoveActivity
         // Cleared first so the results of this load are not mixed with earlier data.
         coursesController.clearCourses();
         bundlesController.clearBundles();
+        loadDataCount = 0;
+        initialLoadPending = true;
 
         // These three requests are what checkClose waits for; its count of 3 must change along
         // with them.
@@ -529,10 +532,11 @@ public class MainActivity extends BaseBrightCoveActivity
     @Override
     public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff
             , int id, int type) {
-        // One decrement per answered request, success or failure. At zero the listener is dropped
-        // and, on this path, my courses are reloaded to pick up the new progress.
+        // One decrement per answered request, success or failure. At zero, unless the login loads
+        // still need the listener, it is dropped and my courses are reloaded to pick up the new
+        // progress.
         updateUserProgressCounter--;
-        if (updateUserProgressCounter == 0) {
+        if (updateUserProgressCounter == 0 && !initialLoadPending) {
             coursesController.unregisterListener(this);
             coursesController.getMyCourses(authController.getUserId(), true);
         }
@@ -565,7 +569,7 @@ public class MainActivity extends BaseBrightCoveActivity
     @Override
     public void onUpdateUserProgressFailure(int failureCode, String failureMessage) {
         updateUserProgressCounter--;
-        if (updateUserProgressCounter == 0) {
+        if (updateUserProgressCounter == 0 && !initialLoadPending) {
             coursesController.unregisterListener(this);
         }
     }
@@ -892,14 +896,23 @@ public class MainActivity extends BaseBrightCoveActivity
 
     //Counts completed loads (my courses, courses, bundles); once all three are done, hides progress and shows the popup
     private void checkClose() {
+        // Only the three loads started in onGetUserSuccess count. Results that reach this
+        // activity later, while the offline-progress sync has it registered, are not counted.
+        if (!initialLoadPending) {
+            return;
+        }
         // Logged before the increment, so it shows the number of earlier loads.
         Timber.e("loadDataCount %s", loadDataCount);
         // Three loads feed this count: my courses, the full course list (0 to -1) and bundles, as
-        // started in onGetUserSuccess. The count is never reset, so every call after the third
-        // repeats the closing steps.
+        // started in onGetUserSuccess. The count is reset there, so each login waits for its own
+        // three loads.
         loadDataCount++;
         if (loadDataCount >= 3) {
-            coursesController.unregisterListener(this);
+            initialLoadPending = false;
+            // Progress updates still out need the shared listener; the last of them drops it.
+            if (updateUserProgressCounter == 0) {
+                coursesController.unregisterListener(this);
+            }
             progressHandler.hideProgress();
 
             // Progress may have been shown over the login screen; that screen is closed once the
@@ -928,7 +941,8 @@ public class MainActivity extends BaseBrightCoveActivity
                 final Gson gson = new Gson();
 
                 for (String prefsKey : prefsKeysSet) {
-                    if (prefsKey.contains("LectureStuff")) {
+                    if (prefsKey.contains("LectureStuff")
+                            && prefsKey.startsWith(authController.getUserId() + "-")) {
                         String lectureStuffString;
                         // 101010 marks a key ending in "LectureStuff" and 100000 one ending in
                         // "LectureStuffTitleLocal". onUpdateUserProgressSuccess reads these values
