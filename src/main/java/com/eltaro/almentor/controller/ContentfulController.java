@@ -125,35 +125,10 @@ public class ContentfulController {
                         // 0: forever
                         // x: number of times
                         Timber.e("getContentfulPopup: contentfulItem.getFields().getNumberOfDisplay() %s", contentfulItem.getFields().getNumberOfDisplay());
-                        // NumberOfDisplay 0 means the popup is always shown, so no counter is
-                        // kept.
-                        if (contentfulItem.getFields().getNumberOfDisplay() != 0) {
-                            // The stored counter is keyed by the space id, and -1 means nothing
-                            // stored yet. With NumberOfDisplay 3 the stored values go 2, 1, 0, so
-                            // the fourth call gets null. The counter is used up before the date
-                            // and stop checks run.
-                            long numberOfDisplay = sharedPreferences.getLong(contentfulItem.getSys().getSpace().getSys().getId(), -1);
-                            Timber.e("getContentfulPopup: numberOfDisplay %s", numberOfDisplay);
-                            if (numberOfDisplay == -1) {
-                                SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putLong(contentfulItem.getSys().getSpace().getSys().getId(), contentfulItem.getFields().getNumberOfDisplay() - 1);
-                                edit.apply();
-                            } else if (numberOfDisplay == 0) {
-                                for (ContentfulListener contentfulListener : getListeners()) {
-                                    contentfulListener.onGetContentfulPopupSuccess(null);
-                                }
-                                return;
-                            } else {
-                                SharedPreferences.Editor edit = sharedPreferences.edit();
-                                edit.putLong(contentfulItem.getSys().getSpace().getSys().getId(), numberOfDisplay - 1);
-                                edit.apply();
-                            }
-                        }
-
                         // StartDate, EndDate and StopNotification:
                         List<String> popupIdList = new ArrayList<>();
-                        // If either date fails to parse, popupIdList stays empty, the stop checks
-                        // are skipped, and no entry matches below.
+                        // If either date fails to parse, listeners get success with null, meaning
+                        // there is no popup.
                         try {
                             Date startDate = sdfSource.parse(contentfulItem.getFields().getStartDate());
                             Date endDate = sdfSource.parse(contentfulItem.getFields().getEndDate());
@@ -169,6 +144,31 @@ public class ContentfulController {
                                 }
                                 return;
                             } else {
+                                // NumberOfDisplay 0 means the popup is always shown, so no counter is
+                                // kept.
+                                if (contentfulItem.getFields().getNumberOfDisplay() != 0) {
+                                    // The stored counter is keyed by the space id, and -1 means nothing
+                                    // stored yet. With NumberOfDisplay 3 the stored values go 2, 1, 0, so
+                                    // the fourth call gets null. The counter is used up only after the
+                                    // date and stop checks pass.
+                                    long numberOfDisplay = sharedPreferences.getLong(contentfulItem.getSys().getSpace().getSys().getId(), -1);
+                                    Timber.e("getContentfulPopup: numberOfDisplay %s", numberOfDisplay);
+                                    if (numberOfDisplay == -1) {
+                                        SharedPreferences.Editor edit = sharedPreferences.edit();
+                                        edit.putLong(contentfulItem.getSys().getSpace().getSys().getId(), contentfulItem.getFields().getNumberOfDisplay() - 1);
+                                        edit.apply();
+                                    } else if (numberOfDisplay == 0) {
+                                        for (ContentfulListener contentfulListener : getListeners()) {
+                                            contentfulListener.onGetContentfulPopupSuccess(null);
+                                        }
+                                        return;
+                                    } else {
+                                        SharedPreferences.Editor edit = sharedPreferences.edit();
+                                        edit.putLong(contentfulItem.getSys().getSpace().getSys().getId(), numberOfDisplay - 1);
+                                        edit.apply();
+                                    }
+                                }
+
                                 // Exactly one offer id is chosen, either the basic offer or the
                                 // campaign offer.
                                 if (contentfulItem.getFields().getIsBasicOffer()) {
@@ -181,6 +181,10 @@ public class ContentfulController {
                         } catch (ParseException e) {
                             Timber.e(e);
                             e.printStackTrace();
+                            for (ContentfulListener contentfulListener : getListeners()) {
+                                contentfulListener.onGetContentfulPopupSuccess(null);
+                            }
+                            return;
                         }
                         Timber.e("getContentfulPopup: popupIdList %s", popupIdList);
 
@@ -299,6 +303,7 @@ public class ContentfulController {
                                 arabicImageIdMap.put(id, imageInfo);
                             }
                             if (englishImageIdMap.containsKey(id)) {
+                                imageInfo = new ArrayList<>();
                                 imageInfo.add(imageUrl);
                                 imageInfo.add(englishImageIdMap.get(id));
 
