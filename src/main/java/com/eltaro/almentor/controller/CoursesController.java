@@ -357,7 +357,7 @@ public class CoursesController {
     }
 
     public List<Long> getMyCoursesIds() {
-        // This returns the live list, not a copy. It changes as later loads append to it.
+        // This returns the live list, not a copy. It changes as later loads refill it.
         return courseItemListIds;
     }
 
@@ -401,7 +401,8 @@ public class CoursesController {
     private void onGetMyCoursesResponse(Call<Courses> call, Response<Courses> response, Long newUserId) {
         if (response.isSuccessful() && response.body() != null) {
             myCourses = response.body();
-            // Ids are appended to the existing list. Only clearMyCourses resets it.
+            // The list is emptied and refilled with the ids of this load.
+            courseItemListIds.clear();
             for (CourseItem course : myCourses.getItems()) {
                 courseItemListIds.add(course.getId());
             }
