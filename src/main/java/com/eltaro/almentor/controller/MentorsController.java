@@ -227,7 +227,7 @@ public class MentorsController {
     private void onGetMentorIdResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful() && response.body() != null) {
             // If the body cannot be parsed, or has no numeric "result", the exception is printed
-            // and listeners still get success with id 0.
+            // and listeners get a failure.
             long id = 0;
             // The deserialized body is turned back into text and parsed again with org.json to
             // read "result".
@@ -237,6 +237,10 @@ public class MentorsController {
                 id = jObj.getLong("result");
             } catch (JSONException e) {
                 e.printStackTrace();
+                for (MentorsController.MentorsListener listener : getListeners()) {
+                    listener.onGetMentorIdFailure(0, e.getMessage());
+                }
+                return;
             }
 
             for (MentorsController.MentorsListener listener : getListeners()) {
