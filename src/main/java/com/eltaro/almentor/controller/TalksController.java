@@ -217,7 +217,7 @@ public class TalksController {
             }
         } else {
             for (TalksListener listener : getListeners()) {
-                listener.onGetTalkIdFailure(response.code(), response.message());
+                listener.onGetTalkIdFailure(response.isSuccessful() ? -1 : response.code(), response.message());
             }
         }
     }
