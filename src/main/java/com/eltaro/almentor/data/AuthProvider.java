@@ -14,6 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.eltaro.almentor.App;
 import com.eltaro.almentor.MainActivity;
 import com.eltaro.almentor.model.ActivateUser;
@@ -342,7 +343,7 @@ public class AuthProvider {
                 if (errorResponse != null && errorResponse.getMessage() != null) {
                     errorMessage = errorResponse.getMessage();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Timber.tag(TAG).e(e, "onGenerateTokenResponseFailure");
                 if (response.message() != null) {
                     errorMessage = response.message();
@@ -422,7 +423,7 @@ public class AuthProvider {
                 if (errorResponse != null && errorResponse.getMessage() != null) {
                     errorMessage = errorResponse.getMessage();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Timber.tag(TAG).e(e, "onProfileFailure");
                 if (response.message() != null) {
                     errorMessage = response.message();
@@ -495,7 +496,7 @@ public class AuthProvider {
                 if (errorResponse != null && errorResponse.getMessage() != null) {
                     errorMessage = errorResponse.getMessage();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 Timber.tag(TAG).e(e, "onRegisterFailure");
                 if (response.message() != null) {
                     errorMessage = response.message();
@@ -515,7 +516,7 @@ public class AuthProvider {
         for (AuthListener listener : authListeners) {
             Timber.tag(TAG).e("code %s", 0);
             Timber.tag(TAG).e("message %s", t.getMessage());
-            listener.onProfileFailure(0, t.getMessage());
+            listener.onRegisterFailure(0, t.getMessage());
         }
     }
     //endregion
@@ -560,7 +561,7 @@ public class AuthProvider {
         if (response.isSuccessful() && response.body() != null) {
 
             String token = "";
-            String response_ = response.body().toString();
+            String response_ = new Gson().toJson(response.body());
 
             try {
                 JSONObject jObjRoot = new JSONObject(response_);
@@ -718,6 +719,7 @@ public class AuthProvider {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         Timber.tag(TAG).e(e, "getFirstCouponMobile:");
+                        firstCouponMobileListener.onGetFirstCouponMobileFailure(response.code(), e.getMessage());
                     }
                 } else {
                     firstCouponMobileListener.onGetFirstCouponMobileFailure(response.code(), response.message());
