@@ -128,7 +128,7 @@ public class BaseBrightCoveActivity extends AppCompatActivity {
      * still lists the earlier ones.
      */
     protected void initCatalog() {
-        catalog = new OfflineCatalog(this, VideoController.ACCOUNT_ID, VideoController.POLICY_KEY);
+        catalog = new OfflineCatalog(getApplicationContext(), VideoController.ACCOUNT_ID, VideoController.POLICY_KEY);
     }
 
     /**
