@@ -63,10 +63,13 @@ public class AuthorizationInterceptor implements Interceptor {
             }
 
             // counter counts requests that entered the refresh path and have not yet been
-            // replayed. makeNewRequest lowers it and clears isTokenUpdated at zero, so a later
-            // group of failures refreshes again. Example: three concurrent 401s raise it to 3, one
-            // thread refreshes, and after the third replay it is back to 0 and the flag is false.
-            counter++;
+            // replayed. makeNewRequest, or a refused or failed refresh, lowers it and clears
+            // isTokenUpdated at zero, so a later group of failures refreshes again. Example: three
+            // concurrent 401s raise it to 3, one thread refreshes, and after the third replay it is
+            // back to 0 and the flag is false.
+            synchronized (this) {
+                counter++;
+            }
             timber.log.Timber.e("before counter %s", counter);
             try {
                 // Waits up to 30 seconds for the thread doing the refresh. The result is not
@@ -116,6 +119,7 @@ public class AuthorizationInterceptor implements Interceptor {
                     } catch (Exception e) {
                         e.printStackTrace();
                         timber.log.Timber.e(e);
+                        leaveRefreshGroup();
                         if (lock.isHeldByCurrentThread()) {
                             lock.unlock();
                         }
@@ -128,6 +132,8 @@ public class AuthorizationInterceptor implements Interceptor {
                 if (lock.isHeldByCurrentThread()) {
                     lock.unlock();
                 }
+                loginResponse.close();
+                leaveRefreshGroup();
                 authController.logout();
                 timber.log.Timber.e("mainResponse %s", mainResponse);
                 return mainResponse;
@@ -184,16 +190,20 @@ public class AuthorizationInterceptor implements Interceptor {
         Response response = chain.proceed(newRequestWithAccessToken);
         timber.log.Timber.e("mainResponse %s", response);
         //Reset counter and update flag value for next functionality
-        counter--;
+        leaveRefreshGroup();
         timber.log.Timber.e("counter %s", counter);
-        if (counter == 0) {
-            isTokenUpdated = false;
-        }
 
         if (response.code() == 401 || response.code() == 403) {
             authController.logout();
         }
 
         return response;
+    }
+
+    private synchronized void leaveRefreshGroup() {
+        counter--;
+        if (counter == 0) {
+            isTokenUpdated = false;
+        }
     }
 }

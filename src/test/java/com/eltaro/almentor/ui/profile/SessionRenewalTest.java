@@ -3,6 +3,7 @@ package com.eltaro.almentor.ui.profile;
 import static com.eltaro.almentor.Media.tokens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.widget.TextView;
@@ -52,6 +53,18 @@ public class SessionRenewalTest extends AppTest {
         purchasesOnceExpired();
         waitFor(() -> !signedIn() && PreferenceManager.getDefaultSharedPreferences(
                 ApplicationProvider.getApplicationContext()).getString("PREF_USER", null) == null);
+    }
+
+    @Test
+    public void aRefusedRefreshDoesNotStopLaterRenewals() throws Exception {
+        refusedRefreshSignsOut();
+        signIn("learner@example.com", "secret123");
+        // Two expiries: the second needs a refresh of its own.
+        for (int i = 0; i < 2; i++) {
+            RecyclerView purchases = purchasesOnceExpired();
+            waitFor(() -> purchases.getChildCount() == 1);
+        }
+        assertTrue(signedIn());
     }
 
     /** Waits until the access token has expired, then opens the profile's purchases tab. */
