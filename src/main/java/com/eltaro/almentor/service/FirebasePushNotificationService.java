@@ -76,6 +76,7 @@ public class FirebasePushNotificationService extends FirebaseMessagingService
 		Uri soundNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		NotificationCompat.Builder notificationBuilder =
 				new NotificationCompat.Builder(this, channelId)
+						.setSmallIcon(R.drawable.ic_notifications)
 						.setContentTitle(getString(R.string.notification_channel_name))
 						.setContentText(messageBody)
 						.setAutoCancel(true)
