@@ -240,6 +240,18 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
+	public void onStop()
+	{
+		super.onStop();
+		// onStart registers every listener again, so they are all dropped here.
+		contentfulController.unregisterListener(this);
+		talksController.unregisterListener(this);
+		mentorsController.unregisterListener(this);
+		coursesController.unregisterListener(this);
+		bundlesController.unregisterListener(this);
+	}
+
+	@Override
 	public void onDestroyView()
 	{
 		super.onDestroyView();
@@ -735,6 +747,7 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 		if(loadDataCount >= totalDataCount)
 		{
 			progressHandler.hideProgress();
+			handler.removeCallbacks(this);
 			handler.postDelayed(this, 4000);
 		}
 
