@@ -3,6 +3,7 @@ package com.eltaro.almentor.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class QualitySpinnerAdapter extends ArrayAdapter<String> {
 
         txtView.setText(getContext().getText(R.string.gear));
         txtView.setTypeface(font);
-        txtView.setTextSize(getContext().getResources().getDimension(R.dimen.gear_size));
+        txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.gear_size));
         return listItem;
     }
 
