@@ -2,6 +2,7 @@ package com.eltaro.almentor.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
@@ -29,7 +30,7 @@ public class WebViewActivity extends BaseActivity {
         if (intent.hasExtra("MATERIAL_LINK")) {
             // Document links are opened inside the Google Docs viewer, so non-HTML files render in
             // the page.
-            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + intent.getStringExtra("MATERIAL_LINK"));
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(intent.getStringExtra("MATERIAL_LINK"), ":/"));
          } else if (intent.hasExtra("QUIZ_LINK")) {
             webView.loadUrl(intent.getStringExtra("QUIZ_LINK"));
         } else if (intent.hasExtra("FAWRY_STORE_LOCATOR")) {
@@ -37,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
         } else if (intent.hasExtra("SUPPORT_LINK")) {
             webView.loadUrl(intent.getStringExtra("SUPPORT_LINK"));
         } else if (intent.hasExtra("documentURL")) {
-            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + intent.getStringExtra("documentURL"));
+            webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(intent.getStringExtra("documentURL"), ":/"));
         }
 
         // With a plain WebViewClient, followed links load in this WebView instead of opening a

@@ -24,6 +24,8 @@ public class WebViewActivityTest extends AppTest {
     public void eachLinkOpensInTheWebViewAndUpCloses() {
         assertEquals(VIEWER + "https://files.learning.example/m/20103.pdf",
                 shown("MATERIAL_LINK", "https://files.learning.example/m/20103.pdf"));
+        assertEquals(VIEWER + "https://files.learning.example/m/20103.pdf%3Fv%3D2%26lang%3Dar",
+                shown("MATERIAL_LINK", "https://files.learning.example/m/20103.pdf?v=2&lang=ar"));
         String quiz = "https://quiz.courses.example/en/quizzes/7/start?courseId=204&courseSignature=abc";
         assertEquals(quiz, shown("QUIZ_LINK", quiz));
         assertEquals("https://fawry.com/storelocator/", shown("FAWRY_STORE_LOCATOR", "https://fawry.com/storelocator/"));
