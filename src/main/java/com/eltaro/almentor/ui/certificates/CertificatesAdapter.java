@@ -49,6 +49,9 @@ public class CertificatesAdapter extends BaseAdapter {
         // Null or empty links are not loaded.
         if (!TextUtils.isEmpty(certificateItem.getLink())) {
             Picasso.get().load(certificateItem.getLink()).into(((CertificateViewHolder) holder).certificateImage);
+        } else {
+            Picasso.get().cancelRequest(((CertificateViewHolder) holder).certificateImage);
+            ((CertificateViewHolder) holder).certificateImage.setImageDrawable(null);
         }
         ((CertificateViewHolder) holder).certificateImage.setOnClickListener(view -> {
             if (certificateItemClickListener != null) {
