@@ -107,7 +107,7 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     private String permanentLink;
     /**
      * Counts answered load requests, and checkClose hides the progress once it reaches the
-     * expected number. Nothing resets it.
+     * expected number. onStart winds it back after a full round so only the bundle item counts.
      */
     private int loadDataCount = 0;
     private TextView addWishList;
@@ -249,6 +249,9 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
         // checkClose counts both. The bundles listener is registered again because checkClose
         // drops it.
         if (authController.isLoggedIn()) {
+            if (loadDataCount >= 3) {
+                loadDataCount = 1;
+            }
             progressHandler.showProgress(this);
             coursesController.registerListener(this);
             coursesController.getMyCourses(authController.getUserId());
@@ -268,6 +271,8 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
         bundlesController.unregisterListener(this);
         wishListController.unregisterListener(this);
         cartController.unregisterListener(this);
+        coursesController.unregisterListener(this);
+        authController.unregisterAuthControllerListener(this);
     }
 
     @Override
@@ -652,6 +657,13 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     public void onGetUserFailure(int errorCode, String errorMessage) {
         // A failed login makes the price button tappable again.
         price.setClickable(true);
+        // A stored social login started here showed this screen's progress, which the failure
+        // ends. The account screen offers its own retry, so a checkout pending there is kept.
+        if (paymentPending && progressHandler.getActivity() == this) {
+            authController.unregisterAuthControllerListener(this);
+            progressHandler.hideProgress();
+            paymentPending = false;
+        }
     }
 
     @Override
