@@ -98,8 +98,8 @@ public class CourseFeedbackActivity extends BaseActivity implements CoursesContr
                         courseFeedback.setReviewableId(courseId);
                         courseFeedback.setReviewText(writeComment.getText().toString());
                         courseFeedback.setReviewType("COURSE");
-                        // Inputs stay locked while the post runs. onPostCourseFeedbackSuccess
-                        // unlocks them.
+                        // Inputs stay locked while the post runs. The post callbacks unlock
+                        // them.
                         ratingBar.setIsIndicator(true);
                         writeComment.setEnabled(false);
                         sendOrEdit.setEnabled(false);
@@ -224,6 +224,9 @@ public class CourseFeedbackActivity extends BaseActivity implements CoursesContr
 
     @Override
     public void onPostCourseFeedbackFailure(int errorCode, String errorMessage) {
+        ratingBar.setIsIndicator(false);
+        writeComment.setEnabled(true);
+        sendOrEdit.setEnabled(true);
         // Same split as the fetch failure. The retry resends courseFeedback.
         if (errorCode == -1) {
             utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage), CourseFeedbackActivity.this, true, false, false, null, 0);

@@ -56,4 +56,18 @@ public class CourseFeedbackActivityTest extends ShopTest {
         String review = serverGet("/api/reviews/author?reviewType=0&reviewableId=203");
         assertTrue(review, review.contains("\"reviewText\":\"Clear, practical and short.\"") && review.contains("\"courseRating\":5"));
     }
+
+    @Test
+    public void aRefusedReviewCanBeSentAgain() {
+        signIn("learner@example.com", "secret123");
+        CourseFeedbackActivity form = Robolectric.buildActivity(CourseFeedbackActivity.class,
+                new Intent().putExtra("CourseItem", courseCard(999, "Withdrawn course"))).setup().get();
+        waitFor(() -> !busy(form));
+        ((RatingBar) form.findViewById(R.id.rating_bar)).setRating(3);
+        ((EditText) form.findViewById(R.id.write_comment)).setText("Useful.");
+        form.findViewById(R.id.send_edit).performClick();
+        waitFor(() -> dialogMessage() != null);
+        tapDialogOk();
+        assertTrue(form.findViewById(R.id.write_comment).isEnabled() && form.findViewById(R.id.send_edit).isEnabled());
+    }
 }
