@@ -1,5 +1,7 @@
 package com.eltaro.almentor.ui.courses;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,6 +117,9 @@ public class CoursesAdapter extends BaseAdapter {
 
     if (!TextUtils.isEmpty(courseItem.getCoverImage())) {
       Picasso.get().load(courseItem.getCoverImage()).into(((CoursesViewHolder) holder).coverImage);
+    } else {
+      Picasso.get().cancelRequest(((CoursesViewHolder) holder).coverImage);
+      ((CoursesViewHolder) holder).coverImage.setImageDrawable(null);
     }
 
     if (courseItem.getRootMentor() != null
@@ -147,6 +152,7 @@ public class CoursesAdapter extends BaseAdapter {
         if (courseItem.getDisplayPrice().substring(4).equals("0")) {
           ((CoursesViewHolder) holder)
               .displayPrice.setText(viewGroup.getResources().getString(R.string.free));
+          ((CoursesViewHolder) holder).displayPrice.setVisibility(View.VISIBLE);
           ((CoursesViewHolder) holder).currency.setVisibility(View.GONE);
         } else {
           // 4 is View.INVISIBLE. Sponsored courses hide price and currency but keep their layout
@@ -170,10 +176,17 @@ public class CoursesAdapter extends BaseAdapter {
         ((CoursesViewHolder) holder).displayPrice.setVisibility(View.GONE);
       }
 
+      ((CoursesViewHolder) holder).displayPrice.setBackground(((CoursesViewHolder) holder).displayPriceBackground);
+      ((CoursesViewHolder) holder).displayPrice.setTextColor(((CoursesViewHolder) holder).displayPriceColors);
+      ((CoursesViewHolder) holder).currency.setBackground(((CoursesViewHolder) holder).currencyBackground);
+      ((CoursesViewHolder) holder).currency.setTextColor(((CoursesViewHolder) holder).currencyColors);
+
       // A discount is shown only on a non-free display price. The original price then gets the
       // line_red background and red text.
       if (courseItem.getDiscountPrice() != null
+          && courseItem.getDisplayPrice() != null
           && !courseItem.getDisplayPrice().substring(4).equals("0")) {
+        ((CoursesViewHolder) holder).discountPrice.setVisibility(View.VISIBLE);
 
         ((CoursesViewHolder) holder)
             .displayPrice.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.line_red));
@@ -291,6 +304,10 @@ public class CoursesAdapter extends BaseAdapter {
     private final ImageView delete;
     private final EditText couponCode;
     private final ImageView coupon;
+    private final Drawable displayPriceBackground;
+    private final ColorStateList displayPriceColors;
+    private final Drawable currencyBackground;
+    private final ColorStateList currencyColors;
 
     CoursesViewHolder(@NonNull View itemView) {
       super(itemView);
@@ -307,6 +324,10 @@ public class CoursesAdapter extends BaseAdapter {
       delete = itemView.findViewById(R.id.delete);
       couponCode = itemView.findViewById(R.id.coupon_code);
       coupon = itemView.findViewById(R.id.coupon);
+      displayPriceBackground = displayPrice.getBackground();
+      displayPriceColors = displayPrice.getTextColors();
+      currencyBackground = currency.getBackground();
+      currencyColors = currency.getTextColors();
     }
   }
 
@@ -333,7 +354,7 @@ public class CoursesAdapter extends BaseAdapter {
     ((CoursesViewHolder) holder).discountPrice.setVisibility(View.GONE);
     ((CoursesViewHolder) holder).currency.setVisibility(View.GONE);
 
-    // With no progress value, the bar and text keep whatever they already held.
+    // With no progress value, the bar and text are cleared.
     if (courseItem.getUserProgress() != null) {
       ((CoursesViewHolder) holder)
           .userProgressProgressBar.setProgress(
@@ -346,6 +367,9 @@ public class CoursesAdapter extends BaseAdapter {
                       .getResources()
                       .getString(R.string.percent_completed),
                   Integer.valueOf(courseItem.getUserProgress().intValue())));
+    } else {
+      ((CoursesViewHolder) holder).userProgressProgressBar.setProgress(0);
+      ((CoursesViewHolder) holder).userProgressTextView.setText("");
     }
   }
 }
