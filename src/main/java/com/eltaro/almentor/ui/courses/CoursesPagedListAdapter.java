@@ -1,5 +1,6 @@
 package com.eltaro.almentor.ui.courses;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,6 +94,9 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
                 Picasso.get()
                         .load(courseItem.getCoverImage())
                         .into(holder.coverImage);
+            } else {
+                Picasso.get().cancelRequest(holder.coverImage);
+                holder.coverImage.setImageDrawable(null);
             }
 
             holder.rootMentor.setText(courseItem.getRootMentor().getDisplayNameLocal().getName(isArabic));
@@ -107,6 +111,7 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
                 // value shorter than four characters throws.
                 if (courseItem.getDisplayPrice().substring(4).equals("0")) {
                     holder.displayPrice.setText(viewGroup.getResources().getString(R.string.free));
+                    holder.displayPrice.setVisibility(View.VISIBLE);
                     holder.currency.setVisibility(View.GONE);
                 } else if (courseItem.getType() != null && courseItem.getType().equals("SPONSORED")) {
                     holder.displayPrice.setVisibility(View.GONE);
@@ -123,9 +128,15 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
                 holder.displayPrice.setVisibility(View.GONE);
             }
 
+            holder.displayPrice.setBackground(holder.displayPriceBackground);
+            holder.displayPrice.setTextColor(holder.displayPriceColors);
+            holder.currency.setBackground(holder.currencyBackground);
+            holder.currency.setTextColor(holder.currencyColors);
+
             // The display price gets struck through in red only when there is a discount and the
             // display price is not "0".
-            if (courseItem.getDiscountPrice() != null && !courseItem.getDisplayPrice().substring(4).equals("0")) {
+            if (courseItem.getDiscountPrice() != null && courseItem.getDisplayPrice() != null && !courseItem.getDisplayPrice().substring(4).equals("0")) {
+                holder.discountPrice.setVisibility(View.VISIBLE);
                 Drawable drawable = viewGroup.getContext().getResources().getDrawable(R.drawable.line_red);
                 holder.displayPrice.setBackground(drawable);
                 holder.displayPrice.setTextColor(viewGroup.getResources().getColor(android.R.color.holo_red_light));
@@ -176,6 +187,10 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
         private final TextView currency;
         private final ProgressBar userProgressProgressBar;
         private final TextView userProgressTextView;
+        private final Drawable displayPriceBackground;
+        private final Drawable currencyBackground;
+        private final ColorStateList displayPriceColors;
+        private final ColorStateList currencyColors;
 
         CoursesViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -189,6 +204,10 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
             currency = itemView.findViewById(R.id.currency);
             userProgressProgressBar = itemView.findViewById(R.id.userProgressProgressBar);
             userProgressTextView = itemView.findViewById(R.id.userProgressTextView);
+            displayPriceBackground = displayPrice.getBackground();
+            currencyBackground = currency.getBackground();
+            displayPriceColors = displayPrice.getTextColors();
+            currencyColors = currency.getTextColors();
         }
     }
 }
