@@ -62,6 +62,8 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
 
     private CoursesViewModel coursesViewModel;
 
+    private final Handler hidingTimerHandler = new Handler();
+
     /**
      * RETRY_MY_COURSES and REQUEST_CODE share the value 100 without clashing. One goes to retry(),
      * the other to onActivityResult.
@@ -162,10 +164,10 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
             coursesPagedListAdapter.submitList(coursePagedList);
 
             // Poll until the progress dialog is gone, then show the empty text if nothing was loaded
-            Handler hidingTimerHandler = new Handler();
+            hidingTimerHandler.removeCallbacksAndMessages(null);
             // The first check runs after 1000 ms, then every 100 ms while progress shows or the
-            // list stays empty. The loop stops only once items exist. Each new list emission
-            // starts another loop.
+            // list stays empty. The loop stops once items exist or the screen pauses. Each new
+            // list emission restarts the loop.
             hidingTimerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -203,11 +205,21 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume observes again and restarts the polling loop.
+        coursesViewModel.getCoursesPagedList().removeObservers(this);
+        hidingTimerHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
         // Drops the data source's listener as well as this activity's controller listener.
-        coursesViewModel.coursesDataSourceFactory.coursesDataSource.unRegisterListener();
+        if (coursesViewModel.coursesDataSourceFactory.coursesDataSource != null) {
+            coursesViewModel.coursesDataSourceFactory.coursesDataSource.unRegisterListener();
+        }
         coursesController.unregisterListener(this);
     }
 
