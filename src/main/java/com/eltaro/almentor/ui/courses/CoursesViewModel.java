@@ -16,6 +16,8 @@ class CoursesViewModel extends ViewModel {
 
     CoursesDataSourceFactory coursesDataSourceFactory;
 
+    private final ExecutorService executor;
+
     /**
      * Pages load 20 items at a time. With placeholders off, the list grows only as pages arrive,
      * so its size is the number of items loaded so far.
@@ -28,7 +30,7 @@ class CoursesViewModel extends ViewModel {
 
         coursesDataSourceFactory = new CoursesDataSourceFactory(categoryId, keyword);
         // Page fetches run on this pool of three threads rather than on the main thread.
-        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newFixedThreadPool(3);
 
         coursesPagedList = new LivePagedListBuilder<>(coursesDataSourceFactory, config)
                 .setFetchExecutor(executor)
@@ -37,5 +39,11 @@ class CoursesViewModel extends ViewModel {
 
     LiveData<PagedList<CourseItem>> getCoursesPagedList() {
         return coursesPagedList;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
