@@ -46,10 +46,14 @@ public class FAQAnnouncementsAdapter extends BaseAdapter {
 
         FAQAnnouncementsItem item = data.get(position);
 
-        // An avatar is loaded only when the author has a non-empty URL. Otherwise the view keeps
-        // whatever image it already holds.
+        // An avatar is loaded only when the author has a non-empty URL. Otherwise the view is
+        // cleared.
         if(!TextUtils.isEmpty(item.getAuthor().getAvatar()))
             Picasso.get().load(item.getAuthor().getAvatar()).into(((FAQAnnouncementsViewHolder)holder).avatar);
+        else {
+            Picasso.get().cancelRequest(((FAQAnnouncementsViewHolder)holder).avatar);
+            ((FAQAnnouncementsViewHolder)holder).avatar.setImageDrawable(null);
+        }
 
         ((FAQAnnouncementsViewHolder)holder).displayNameLocal.setText(item.getAuthor().getDisplayNameLocal().getName(isArabic));
 
