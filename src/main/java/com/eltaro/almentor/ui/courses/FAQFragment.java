@@ -100,8 +100,8 @@ public class FAQFragment extends BaseFragment implements FAQAnnouncementsControl
                         faqAnnouncementsItem.setText(writeQuestion.getText().toString());
                         faqAnnouncementsItem.setIsPublic(true);
 
-                        // Both inputs stay disabled until onGetFAQSuccess re-enables them, so a
-                        // failed ask keeps them disabled until a later load succeeds.
+                        // Both inputs stay disabled until onGetFAQSuccess or onAskQuestionFailure
+                        // re-enables them.
                         writeQuestion.setEnabled(false);
                         askQuestion.setEnabled(false);
                         faqAnnouncementsController.askQuestion(faqAnnouncementsItem);
@@ -161,6 +161,8 @@ public class FAQFragment extends BaseFragment implements FAQAnnouncementsControl
 
     @Override
     public void onAskQuestionFailure(int errorCode, String errorMessage) {
+        writeQuestion.setEnabled(true);
+        askQuestion.setEnabled(true);
         utils.showDialog(false,
                 utils.getErrorMessage(errorCode, errorMessage),
                 Objects.requireNonNull(getActivity()),
@@ -183,6 +185,8 @@ public class FAQFragment extends BaseFragment implements FAQAnnouncementsControl
                     faqAnnouncementsController.getFAQ(Objects.requireNonNull(courseItem).getId());
                     break;
                 case RETRY_ASK_QUESTION:
+                    writeQuestion.setEnabled(false);
+                    askQuestion.setEnabled(false);
                     faqAnnouncementsController.askQuestion(faqAnnouncementsItem);
                     break;
             }

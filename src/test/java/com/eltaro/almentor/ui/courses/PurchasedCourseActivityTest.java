@@ -109,6 +109,12 @@ public class PurchasedCourseActivityTest extends ShopTest {
         question.setText("   ");
         ask.performClick();
         assertTrue(ask.isEnabled());
+        // A tab is sent, and the server refuses it as blank; after OK the question can be asked.
+        question.setText("\t");
+        ask.performClick();
+        waitFor(() -> dialogMessage() != null);
+        tapDialogOk();
+        assertTrue(ask.isEnabled() && question.isEnabled());
         question.setText("Can I download the slides?");
         ask.performClick();
         waitFor(() -> withText(list, "Can I download the slides?") != null && ask.isEnabled());
