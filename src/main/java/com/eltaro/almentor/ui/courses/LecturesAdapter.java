@@ -104,7 +104,7 @@ public class LecturesAdapter extends BaseAdapter {
 
             ((LecturesViewHolder)holder).lecture_titleLocal.setVisibility(View.VISIBLE);
 
-            // A null or empty item list skips the inner list setup entirely.
+            // A null or empty item list clears the inner list.
             if (lecture.getLectureStuff() != null && lecture.getLectureStuff().size() != 0) {
 
                 LectureStuffAdapter adapter = new LectureStuffAdapter();
@@ -170,6 +170,8 @@ public class LecturesAdapter extends BaseAdapter {
 
                 ((LecturesViewHolder) holder).lecture_stuff_list.setAdapter(adapter);
                 ((LecturesViewHolder) holder).lecture_stuff_list.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), LinearLayoutManager.VERTICAL, false));
+            } else {
+                ((LecturesViewHolder) holder).lecture_stuff_list.setAdapter(null);
             }
 
             if (lecture.getQuizStuff() != null && lecture.getQuizStuff().size() != 0) {
@@ -211,11 +213,14 @@ public class LecturesAdapter extends BaseAdapter {
                 ((LecturesViewHolder) holder).quiz_stuff_list.setAdapter(adapter);
                 ((LecturesViewHolder) holder).quiz_stuff_list.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), LinearLayoutManager.VERTICAL, false));
 
+            } else {
+                ((LecturesViewHolder) holder).quiz_stuff_list.setAdapter(null);
             }
 
         } else if (lecture.getType().equals("QUIZ")) {
 
             ((LecturesViewHolder)holder).lecture_titleLocal.setVisibility(View.GONE);
+            ((LecturesViewHolder)holder).lecture_stuff_list.setAdapter(null);
 
             QuizStuffAdapter adapter = new QuizStuffAdapter();
 
