@@ -120,6 +120,7 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
         // resume, including right after onStart.
         ExecutorService exec = Executors.newSingleThreadExecutor();
         exec.execute(() -> coursesController.getMyCourses(authController.getUserId(), true));
+        exec.shutdown();
     }
 
     @Override
@@ -127,11 +128,12 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
         // Only the first result after registering is delivered. A later reply reaches this
         // fragment only once onStart or onResume registers it again.
         coursesController.unregisterListener(this);
-        // An empty list only shows the notice. The adapter keeps its earlier rows, and nothing in
-        // this class hides the notice again.
+        // An empty list only shows the notice, and the adapter keeps its earlier rows. A non-empty
+        // list hides the notice again.
         if (courses.getItems().size() == 0) {
             noCourses.setVisibility(View.VISIBLE);
         } else {
+            noCourses.setVisibility(View.GONE);
             coursesAdapter.setData(courses.getItems());
             coursesAdapter.notifyDataSetChanged();
         }
