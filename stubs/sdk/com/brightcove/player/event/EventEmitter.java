@@ -3,25 +3,44 @@ package com.brightcove.player.event;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The video view's event bus. Listeners are called in the order they were added, on the thread
  * that emits (the video view emits on the main looper). Listeners for EventType.ANY receive every
- * event.
+ * event. on and once return a token that off takes to remove the listener.
  */
 public class EventEmitter {
 
-    private final Map<String, List<EventListener>> listeners = new HashMap<>();
+    private final Map<String, Map<Integer, EventListener>> listeners = new HashMap<>();
+    private int lastToken;
 
-    public void on(String eventType, EventListener listener) {
-        List<EventListener> list = listeners.get(eventType);
-        if (list == null) {
-            list = new ArrayList<>();
-            listeners.put(eventType, list);
+    public int on(String eventType, EventListener listener) {
+        Map<Integer, EventListener> byToken = listeners.get(eventType);
+        if (byToken == null) {
+            byToken = new LinkedHashMap<>();
+            listeners.put(eventType, byToken);
         }
-        list.add(listener);
+        byToken.put(++lastToken, listener);
+        return lastToken;
+    }
+
+    public int once(String eventType, EventListener listener) {
+        int[] token = new int[1];
+        token[0] = on(eventType, event -> {
+            off(eventType, token[0]);
+            listener.processEvent(event);
+        });
+        return token[0];
+    }
+
+    public void off(String eventType, int token) {
+        Map<Integer, EventListener> byToken = listeners.get(eventType);
+        if (byToken != null) {
+            byToken.remove(token);
+        }
     }
 
     public void emit(String eventType) {
@@ -32,13 +51,13 @@ public class EventEmitter {
         Event event = new Event(eventType, properties);
         // A copy, because a listener may add listeners or emit again while this runs.
         List<EventListener> receivers = new ArrayList<>();
-        List<EventListener> typed = listeners.get(eventType);
+        Map<Integer, EventListener> typed = listeners.get(eventType);
         if (typed != null) {
-            receivers.addAll(typed);
+            receivers.addAll(typed.values());
         }
-        List<EventListener> any = listeners.get(EventType.ANY);
+        Map<Integer, EventListener> any = listeners.get(EventType.ANY);
         if (any != null && !EventType.ANY.equals(eventType)) {
-            receivers.addAll(any);
+            receivers.addAll(any.values());
         }
         for (EventListener listener : receivers) {
             listener.processEvent(event);

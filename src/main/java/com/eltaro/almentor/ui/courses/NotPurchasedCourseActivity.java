@@ -147,6 +147,12 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     private SectionsAdapter sectionsAdapter;
     private CoursesAdapter coursesAdapter;
     private ConstraintLayout mentor;
+    private int enterFullScreenToken = -1;
+    private int exitFullScreenToken = -1;
+    private int exitFullScreenSizeToken = -1;
+    private int playToken = -1;
+    private boolean courseVisited;
+    private boolean paymentInProgress;
 
     /**
      * Read and reset in onResume, so the enroll button is greyed out only once per time it is set.
@@ -268,11 +274,16 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     protected void setBrightcoveVideoViewLayoutParams(int margin) {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-        brightcoveVideoView.getEventEmitter().on(EventType.DID_ENTER_FULL_SCREEN, (event) -> {
+        if (enterFullScreenToken != -1) {
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_ENTER_FULL_SCREEN, enterFullScreenToken);
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_EXIT_FULL_SCREEN, exitFullScreenToken);
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_EXIT_FULL_SCREEN, exitFullScreenSizeToken);
+        }
+        enterFullScreenToken = brightcoveVideoView.getEventEmitter().on(EventType.DID_ENTER_FULL_SCREEN, (event) -> {
             hideOtherViews();
             layoutParams.setMargins(0, 0, 0, 0);
         });
-        brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, (event) -> {
+        exitFullScreenToken = brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, (event) -> {
             showOtherViews();
             layoutParams.setMargins(margin, 0, margin, 0);
         });
@@ -298,7 +309,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
         final int[] newHeight = new int[1];
 
         // Keep a 16:9 video size when leaving full screen
-        brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, (event) -> {
+        exitFullScreenSizeToken = brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, (event) -> {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // 1.777... is 16/9. For example, a 1080 px wide screen with 48 px margins gives
                 // width 984 and height 984 / 1.777 = 553.
@@ -531,7 +542,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
 
         // Sorted tallest first, so the loop below picks the tallest source strictly below the
         // preference. For example, with a preference of 720 and sources 1080, 480 and 360, it
-        // picks 480. If every source is at or above the preference, no video is started.
+        // picks 480. If every source is at or above the preference, the shortest one is played.
         Collections.sort(sources, (o1, o2) -> o2.getHeight().compareTo(o1.getHeight()));
 
         for (Source source: sources) {
@@ -540,6 +551,10 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
                 playVideo(videoItem, video);
                 return;
             }
+        }
+
+        if (!sources.isEmpty()) {
+            playVideo(videoItem, Video.createVideo(sources.get(sources.size() - 1).getSrc(), DeliveryType.MP4));
         }
     }
 
@@ -554,10 +569,16 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
         }
         brightcoveVideoView.add(video);
         brightcoveVideoView.start();
-        // The first play records the course visit and counts as one of the loads checkClose waits
-        // for.
-        brightcoveVideoView.getEventEmitter().on(EventType.DID_PLAY, (event1 -> {
-             coursesController.visitCourse(courseItem.getId());
+        // The first play of each video counts as one of the loads checkClose waits for, and the
+        // first play overall records the course visit.
+        if (playToken != -1) {
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_PLAY, playToken);
+        }
+        playToken = brightcoveVideoView.getEventEmitter().once(EventType.DID_PLAY, (event1 -> {
+            if (!courseVisited) {
+                courseVisited = true;
+                coursesController.visitCourse(courseItem.getId());
+            }
             checkClose();
         }));
     }
@@ -657,6 +678,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
         // A result of 2 locks the enroll button and shows the payment-in-progress text. Any other
         // result leaves the button unchanged.
         if (result == 2) {
+            paymentInProgress = true;
             price.setEnabled(false);
             price.setBackgroundColor(getResources().getColor(R.color.colorGreyDark));
             price.setText(getString(R.string.payment_in_progress));
@@ -906,6 +928,9 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
                 price.setText(String.format(getString(R.string.course_enroll), utils.applyNumberFormat(courseItem.getDisplayPrice().substring(4)), utils.getCurrencySymbol(courseItem.getDisplayPrice().substring(0, 3))));
             }
         }
+        if (paymentInProgress) {
+            price.setText(getString(R.string.payment_in_progress));
+        }
         price.setOnClickListener(view -> {
             // Locked against repeated taps. It is unlocked again in onGetUserFailure and in
             // onStart.
@@ -943,6 +968,10 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
             wishListController.registerListener(this);
             wishListController.addCourseToWishList(courseItem);
         });
+        // Set after the listener, since setting a listener makes the view clickable.
+        if (courseItem.getIsFavourite()) {
+            addWishList.setClickable(false);
+        }
         addCart = findViewById(R.id.add_cart);
         if (!courseItem.getIsInCart()) {
             addCart.setText(getString(R.string.add_to_cart));
@@ -958,6 +987,10 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
             cartController.registerListener(this);
             cartController.addCourseToCart(courseItem);
         });
+        // Set after the listener, since setting a listener makes the view clickable.
+        if (courseItem.getIsInCart()) {
+            addCart.setClickable(false);
+        }
         // share
         TextView share = findViewById(R.id.share);
         share.setOnClickListener(view -> {
@@ -1147,7 +1180,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
 
     @Override
     public void onCourseItemClicked(CourseItem courseItem) {
-        if (courseItem.getType().equals("SPONSORED") && courseItem.getPermanentLink().contains("http")) {
+        if ("SPONSORED".equals(courseItem.getType()) && courseItem.getPermanentLink().contains("http")) {
             int startIndex = courseItem.getPermanentLink().indexOf("http");
             Uri webpage = Uri.parse(courseItem.getPermanentLink().substring(startIndex));
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);

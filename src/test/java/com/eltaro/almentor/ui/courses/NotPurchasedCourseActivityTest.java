@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,6 +45,17 @@ public class NotPurchasedCourseActivityTest extends ShopTest {
         controller.start().postCreate(null).resume().visible();
         waitFor(() -> ((TextView) activity.findViewById(R.id.shortDescriptionLocal)).length() > 0);
         return activity;
+    }
+
+    @Test
+    public void aVideoWithOnlyTallerSourcesPlaysItsLowest() {
+        NotPurchasedCourseActivity activity = open(201, "Marketing basics");
+        waitFor(() -> played.size() == 1);
+        // A quality chosen on another screen, below every source of the next video.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("quality selection", "240p").commit();
+        ancestor(withText(activity.findViewById(android.R.id.content), "Welcome video"), R.id.lectureStuffItem).performClick();
+        waitFor(() -> played.size() == 2 && !busy(activity));
+        assertTrue(played.get(1), played.get(1).contains("video-2/270p.mp4"));
     }
 
     @Test
