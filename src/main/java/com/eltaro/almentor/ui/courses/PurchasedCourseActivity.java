@@ -100,6 +100,7 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
     Utils utils;
 
     private int loadDataCount = 0;
+    private Integer exitFullScreenToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -292,7 +293,10 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
         final int[] brightcoveVideoViewWidth = new int[1];
         final int[] brightcoveVideoViewHeight = new int[1];
 
-        brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, v -> {
+        if (exitFullScreenToken != null) {
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_EXIT_FULL_SCREEN, exitFullScreenToken);
+        }
+        exitFullScreenToken = brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, v -> {
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 brightcoveVideoViewWidth[0] = displayMetrics.widthPixels - 2 * margin;
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
