@@ -103,14 +103,18 @@ public class QuizStuffAdapter extends BaseAdapter {
             // the icon as it is.
             if (quizStuff.getFinishingStatus() == 0)
                 quizStuffViewHolder.finishingStatus.setVisibility(View.GONE);
-            else if (quizStuff.getFinishingStatus() == 1)
+            else if (quizStuff.getFinishingStatus() == 1) {
+                quizStuffViewHolder.finishingStatus.setVisibility(View.VISIBLE);
                 quizStuffViewHolder.finishingStatus.setImageResource(R.drawable.ic_is_finished);
-            else if (quizStuff.getFinishingStatus() == 2) {
+            } else if (quizStuff.getFinishingStatus() == 2) {
+                quizStuffViewHolder.finishingStatus.setVisibility(View.VISIBLE);
                 quizStuffViewHolder.finishingStatus.setImageResource(R.drawable.ic_dashed_circle);
                 int padding_nano = (int) viewGroup.getResources().getDimension(R.dimen.padding_nano);
                 quizStuffViewHolder.finishingStatus.setPadding(padding_nano, padding_nano, padding_nano, padding_nano);
-            }else if (quizStuff.getFinishingStatus() == 3)
+            }else if (quizStuff.getFinishingStatus() == 3) {
+                quizStuffViewHolder.finishingStatus.setVisibility(View.VISIBLE);
                 quizStuffViewHolder.finishingStatus.setImageResource(R.drawable.ic_cancel);
+            }
         }
     }
 
