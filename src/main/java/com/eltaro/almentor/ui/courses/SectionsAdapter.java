@@ -98,8 +98,10 @@ public class SectionsAdapter extends BaseAdapter {
         lecturesAdapter.setData(section.getLectures(), isPurchased, isConnected, videoDownloadingIdList, videoDownloadedIdList);
         sectionsViewHolder.lecture_list.setAdapter(lecturesAdapter);
         sectionsViewHolder.lecture_list.setLayoutManager(new LinearLayoutManager(viewGroup.getContext(), LinearLayoutManager.VERTICAL, false));
-        CustomDividerItemDecoration itemDecoration = new CustomDividerItemDecoration(viewGroup.getContext(), DividerItemDecoration.VERTICAL);
-        sectionsViewHolder.lecture_list.addItemDecoration(itemDecoration);
+        if (sectionsViewHolder.lecture_list.getItemDecorationCount() == 0) {
+            CustomDividerItemDecoration itemDecoration = new CustomDividerItemDecoration(viewGroup.getContext(), DividerItemDecoration.VERTICAL);
+            sectionsViewHolder.lecture_list.addItemDecoration(itemDecoration);
+        }
 
     }
 
