@@ -255,9 +255,9 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
         if (categories == null)
             return;
         this.categories = categories;
-        // The three course lists load only when there are more than three categories. With three
-        // or fewer, only buttons are built.
-        if (categories.size() > 3) {
+        // The three course lists load only when there are at least three categories. With fewer,
+        // only buttons are built.
+        if (categories.size() >= 3) {
             coursesController.registerListener(this);
             header1.setText(categories.get(0).getName(isArabic));
             // -1 is the value onGetCoursesSuccess checks for as minDate.

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 
-/** The store of a catalogue with three categories: buttons only, and the progress closes. */
+/** The store of a catalogue with three categories: their buttons, and the progress closes. */
 public class StoreFewCategoriesTest extends AppTest {
 
     @BeforeClass
