@@ -432,9 +432,11 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
                     @Override
                     public void onFailure(Throwable throwable) {
                         Timber.e(throwable, "STATUS_DOWNLOADING:");
-                        utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
-                                Objects.requireNonNull(getActivity()), true, false,
-                                true, ActiveDownloadsFragment.this, RETRY_DOWNLOADING);
+                        if (getActivity() != null) {
+                            utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
+                                    getActivity(), true, false,
+                                    true, ActiveDownloadsFragment.this, RETRY_DOWNLOADING);
+                        }
                         onVideoListUpdated();
                         isUpdatingVideoList = false;
                     }
@@ -460,9 +462,11 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
                     @Override
                     public void onFailure(Throwable throwable) {
                         Timber.e(throwable, "STATUS_PENDING:");
-                        utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
-                                Objects.requireNonNull(getActivity()), true, false,
-                                true, ActiveDownloadsFragment.this, RETRY_PENDING);
+                        if (getActivity() != null) {
+                            utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
+                                    getActivity(), true, false,
+                                    true, ActiveDownloadsFragment.this, RETRY_PENDING);
+                        }
                         onVideoListUpdated();
                         isUpdatingVideoList = false;
                     }
@@ -490,9 +494,11 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
                     @Override
                     public void onFailure(Throwable throwable) {
                         Timber.e(throwable, "STATUS_PAUSED:");
-                        utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
-                                Objects.requireNonNull(getActivity()), true, false,
-                                true, ActiveDownloadsFragment.this, RETRY_PAUSED);
+                        if (getActivity() != null) {
+                            utils.showDialog(false, utils.getErrorMessage(utils.getThrowableErrorCode(throwable), throwable.getMessage()),
+                                    getActivity(), true, false,
+                                    true, ActiveDownloadsFragment.this, RETRY_PAUSED);
+                        }
                         onVideoListUpdated();
                         isUpdatingVideoList = false;
                         progressHandler.hideProgress();
@@ -524,12 +530,15 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
     public void retry(int requestCode) {
         switch (requestCode) {
             case RETRY_DOWNLOADING:
+                isUpdatingVideoList = true;
                 getStatusDownloadingVideos();
                 break;
             case RETRY_PENDING:
+                isUpdatingVideoList = true;
                 getStatusPendingVideos();
                 break;
             case RETRY_PAUSED:
+                isUpdatingVideoList = true;
                 getStatusPausedVideos();
                 break;
         }
