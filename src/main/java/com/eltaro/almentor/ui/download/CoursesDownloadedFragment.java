@@ -68,8 +68,8 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
     TextView emptyListMessage;
     CoursesAdapter coursesAdapter = new CoursesAdapter();
     /**
-     * Rebuilt on a background thread in each onStart. After a non-empty load it is the adapter's
-     * own list, so removals here must be followed by a notify call.
+     * Refilled from a background scan in each onStart. After each load it is the adapter's own
+     * list, so removals here must be followed by a notify call.
      */
     ArrayList<CourseItem> courseItemList = new ArrayList<>();
 
@@ -128,6 +128,7 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
                 // Preference parsing and key matching run off the main thread. View changes are
                 // posted back through runOnUiThread.
                 Executors.newSingleThreadExecutor().execute(() -> {
+                    ArrayList<CourseItem> foundCourseItems = new ArrayList<>();
                     for (String key : keySet) {
                         // Course entries are keyed "<userId>-...DownloadedCourseItem", so only the
                         // current user's courses are read.
@@ -144,8 +145,8 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
                                     for (String keyStr : keySet) {
                                         // A course is added at most once, however many of its
                                         // videos match. The check relies on CourseItem equality.
-                                        if (keyStr.contains(keyStuff) && !courseItemList.contains(courseItem)) {
-                                            courseItemList.add(courseItem);
+                                        if (keyStr.contains(keyStuff) && !foundCourseItems.contains(courseItem)) {
+                                            foundCourseItems.add(courseItem);
                                             break;
                                         }
                                     }
@@ -161,13 +162,16 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
                     // the result is not shown.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
+                            courseItemList.clear();
+                            courseItemList.addAll(foundCourseItems);
+                            // From here the adapter and this fragment share one list instance.
+                            coursesAdapter.setData(courseItemList);
+                            coursesAdapter.notifyDataSetChanged();
                             if (courseItemList.size() == 0) {
                                 emptyListMessage.setVisibility(View.VISIBLE);
                                 emptyListMessage.setText(R.string.no_downloaded_course_videos);
                             } else {
-                                // From here the adapter and this fragment share one list instance.
-                                coursesAdapter.setData(courseItemList);
-                                coursesAdapter.notifyDataSetChanged();
+                                emptyListMessage.setVisibility(View.GONE);
                             }
 
                         });
@@ -179,6 +183,11 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
             @Override
             public void onFailure(Throwable throwable) {
                 Timber.e(throwable, "Error fetching all videos downloaded: ");
+                coursesAdapter.setData(courseItemList);
+                coursesAdapter.notifyDataSetChanged();
+                emptyListMessage.setVisibility(View.VISIBLE);
+                emptyListMessage.setText(R.string.no_downloaded_course_videos);
+                progressHandler.hideProgress();
             }
         });
     }
@@ -229,6 +238,7 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
                                             @Override
                                             public void onFailure(Throwable throwable) {
                                                 Timber.e(throwable, "deleteVideo:");
+                                                onSuccess(false);
                                             }
                                         });
                                         break;
@@ -293,6 +303,7 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
                                         @Override
                                         public void onFailure(Throwable throwable) {
                                             Timber.e(throwable, "deleteVideo:");
+                                            onSuccess(false);
                                         }
                                     });
                                     break;
