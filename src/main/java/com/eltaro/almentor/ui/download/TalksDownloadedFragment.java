@@ -104,26 +104,30 @@ public class TalksDownloadedFragment extends BaseFragment implements TalkItemCli
         BaseBrightCoveActivity.catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videoList) {
+                if (getActivity() == null) {
+                    return;
+                }
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 Set<String> keySet = preferences.getAll().keySet();
                 Gson gson = new Gson();
                 // The key scan runs off the main thread. All view changes go back through
                 // runOnUiThread below.
                 Executors.newSingleThreadExecutor().execute(() -> {
+                    ArrayList<TalkItem> foundItems = new ArrayList<>();
                     for (String key : keySet) {
                         // A key is kept only if it starts with "<userId>-" and contains
-                        // "<videoId>-DownloadedTalkItem" for one of the downloaded videos. For
+                        // "-<videoId>-DownloadedTalkItem" for one of the downloaded videos. For
                         // example, user 42 and video 7 match "42-7-DownloadedTalkItem".
                         if (key.endsWith("DownloadedTalkItem")) {
                             for (Video video : videoList) {
                                 //Check if key contains video and the key is for the current user
-                                if (key.contains(video.getId() + "-DownloadedTalkItem") && key.startsWith(authController.getUserId() + "-")) {
+                                if (key.contains("-" + video.getId() + "-DownloadedTalkItem") && key.startsWith(authController.getUserId() + "-")) {
                                     String jsonTalkItem = preferences.getString(key, null);
                                     // Each key adds at most one item. Unparseable JSON is logged,
                                     // and the key is skipped.
                                     try {
                                         TalkItem talkItem = gson.fromJson(jsonTalkItem, TalkItem.class);
-                                        talkItemList.add(talkItem);
+                                        foundItems.add(talkItem);
                                     } catch (JsonSyntaxException je) {
                                         Timber.e(je, "STATUS_COMPLETE: jsonTalkItem %s", jsonTalkItem);
                                         break;
@@ -135,16 +139,19 @@ public class TalksDownloadedFragment extends BaseFragment implements TalkItemCli
                             }
                         }
                     }
-                    // If the fragment was detached while the scan ran, the results stay in the
-                    // list but nothing on screen is updated.
+                    // If the fragment was detached while the scan ran, the results are
+                    // dropped and nothing on screen is updated.
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
+                            talkItemList.clear();
+                            talkItemList.addAll(foundItems);
+                            talksAdapter.setData(talkItemList);
+                            talksAdapter.notifyDataSetChanged();
                             if (talkItemList.size() == 0) {
                                 emptyListMessage.setVisibility(View.VISIBLE);
                                 emptyListMessage.setText(R.string.no_downloaded_talk_video);
                             } else {
-                                talksAdapter.setData(talkItemList);
-                                talksAdapter.notifyDataSetChanged();
+                                emptyListMessage.setVisibility(View.GONE);
                             }
                         });
                     }
@@ -174,7 +181,7 @@ public class TalksDownloadedFragment extends BaseFragment implements TalkItemCli
                         .setPositiveButton(R.string.yes, (dialog, which) -> {
                             progressHandler.showProgress(getActivity());
                             // The counter is an array so the callbacks can change it. Each delete
-                            // adds one before it is issued and each success subtracts one. The
+                            // adds one before it is issued and each answer subtracts one. The
                             // screen is cleared and the progress hidden only when the count
                             // returns to zero.
                             int[] counter = {0};
@@ -197,6 +204,7 @@ public class TalksDownloadedFragment extends BaseFragment implements TalkItemCli
                                     @Override
                                     public void onFailure(Throwable t) {
                                         Timber.e(t, "deleteVideo:");
+                                        onSuccess(false);
                                     }
                                 });
                             }
