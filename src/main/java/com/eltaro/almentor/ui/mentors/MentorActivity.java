@@ -55,15 +55,17 @@ public class MentorActivity extends BaseActivity {
         TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
 
-        // Name, title, counters and share are filled only when a profile image exists, not merely
-        // when the item is present.
-        if (mentorItem != null && !TextUtils.isEmpty(mentorItem.getProfileImage())) {
+        // Name, title, counters and share are filled whenever the item is present; the image is
+        // loaded only when a profile image exists.
+        if (mentorItem != null) {
 
             ImageView mentorAvatar = findViewById(R.id.mentor_img);
-            Picasso.get().
-                    load(mentorItem.getProfileImage())
-                    .resize(336, 314)
-                    .into(mentorAvatar);
+            if (!TextUtils.isEmpty(mentorItem.getProfileImage())) {
+                Picasso.get().
+                        load(mentorItem.getProfileImage())
+                        .resize(336, 314)
+                        .into(mentorAvatar);
+            }
 
             String mentorName = mentorItem.getDisplayNameLocal().getName(isArabic);
             String mentorTitle = mentorItem.getTitleLocal().getTitle(isArabic);

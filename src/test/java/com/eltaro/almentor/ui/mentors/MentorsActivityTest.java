@@ -73,5 +73,11 @@ public class MentorsActivityTest extends AppTest {
                 .<CourseItem>getParcelableExtra("CourseItem").getId());
         mentor.findViewById(R.id.share).performClick();
         assertEquals("https://www.learning.example/en/mentor/sara-nabil", shared(mentor));
+
+        // A mentor without a photo still gets the header.
+        MentorItem noPhoto = next.getParcelableExtra("MentorItem");
+        noPhoto.setProfileImage(null);
+        MentorActivity plain = Robolectric.buildActivity(MentorActivity.class, next.putExtra("MentorItem", noPhoto)).setup().get();
+        assertEquals("Sara Nabil", shown(plain, R.id.mentor_name));
     }
 }
