@@ -86,15 +86,20 @@ public class MentorsAdapter extends BaseAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MentorItem current = filtered.get(position);
         holder.itemView.setTag(current);
-        // No load is made for a null or empty URL, so the image view is left as it was.
+        // No load is made for a null or empty URL; any pending load is cancelled and the image cleared.
         if (!TextUtils.isEmpty(current.getProfileImage())) {
             Picasso.get().load(current.getProfileImage()).into(((MentorsViewHolder) holder).mentorImage);
+        } else {
+            Picasso.get().cancelRequest(((MentorsViewHolder) holder).mentorImage);
+            ((MentorsViewHolder) holder).mentorImage.setImageDrawable(null);
         }
         ((MentorsViewHolder) holder).mentorName.setText(current.getDisplayNameLocal().getName(this.isArabic));
 
-        // When there is no localized title, the text view is not touched.
+        // When there is no localized title, the text view is cleared.
         if (current.getTitleLocal() != null) {
             ((MentorsViewHolder) holder).mentorTitle.setText(current.getTitleLocal().getTitle(this.isArabic));
+        } else {
+            ((MentorsViewHolder) holder).mentorTitle.setText(null);
         }
         // The search list layout shows no course and talk counts
         if (!String.valueOf(viewGroup).contains("search_mentors_list")) {
