@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -378,7 +379,10 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
 
     @Override
     public void onGetBundleItemFailure(int code, String message) {
-
+        bundlesController.unregisterListener(this);
+        progressHandler.hideProgress();
+        setAdaptersClickable(true);
+        Toast.makeText(this, utils.getErrorMessage(code, message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -486,7 +490,10 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
 
     @Override
     public void onGetCourseItemFailure(int code, String message) {
-
+        coursesController.unregisterListener(this);
+        progressHandler.hideProgress();
+        setAdaptersClickable(true);
+        Toast.makeText(this, utils.getErrorMessage(code, message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
