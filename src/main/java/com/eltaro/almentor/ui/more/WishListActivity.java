@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,6 +135,8 @@ public class WishListActivity extends BaseActivity implements WishListController
     protected void onDestroy() {
         super.onDestroy();
         wishListController.unregisterListener(this);
+        bundlesController.unregisterListener(this);
+        coursesController.unregisterListener(this);
     }
 
     /**
@@ -179,6 +182,11 @@ public class WishListActivity extends BaseActivity implements WishListController
             bundleItemList.addAll(bundleItems);
             bundlesAdapter.setData(bundleItems);
             bundlesAdapter.notifyDataSetChanged();
+        } else {
+            bundleItemList.clear();
+            bundlesHeader.setVisibility(View.GONE);
+            bundlesAdapter.setData(bundleItemList);
+            bundlesAdapter.notifyDataSetChanged();
         }
 
         // The empty message pairs this fresh bundle result with whatever course list is held at
@@ -206,6 +214,11 @@ public class WishListActivity extends BaseActivity implements WishListController
             }
             courseItemList.addAll(courseItems);
             coursesAdapter.setData(courseItems);
+            coursesAdapter.notifyDataSetChanged();
+        } else {
+            courseItemList.clear();
+            coursesHeader.setVisibility(View.GONE);
+            coursesAdapter.setData(courseItemList);
             coursesAdapter.notifyDataSetChanged();
         }
 
@@ -285,7 +298,10 @@ public class WishListActivity extends BaseActivity implements WishListController
 
     @Override
     public void onGetBundleItemFailure(int errorCode, String error) {
-
+        bundlesController.unregisterListener(this);
+        checkClose();
+        setAdaptersClickable(true);
+        Toast.makeText(this, utils.getErrorMessage(errorCode, error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -376,7 +392,10 @@ public class WishListActivity extends BaseActivity implements WishListController
 
     @Override
     public void onGetCourseItemFailure(int errorCode, String error) {
-
+        coursesController.unregisterListener(this);
+        checkClose();
+        setAdaptersClickable(true);
+        Toast.makeText(this, utils.getErrorMessage(errorCode, error), Toast.LENGTH_SHORT).show();
     }
 
     @Override
