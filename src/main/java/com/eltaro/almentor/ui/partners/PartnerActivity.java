@@ -51,10 +51,11 @@ public class PartnerActivity extends BaseActivity {
         TabLayout tabs = findViewById(R.id.tabs);
         // Must follow setAdapter, because the tabs are built from the adapter's pages.
         tabs.setupWithViewPager(viewPager);
-        // The whole header, share button included, is filled only when an image URL exists.
-        // Otherwise the views keep their layout defaults.
-        if (partnerItem != null && !TextUtils.isEmpty(partnerItem.getProfileImage())) {
-            Picasso.get().load(partnerItem.getProfileImage()).into((ImageView) findViewById(R.id.partner_img));
+        // The whole header, share button included, is filled whenever a partner is given; the
+        // image only when an image URL exists. Without a partner the views keep their layout defaults.
+        if (partnerItem != null) {
+            if (!TextUtils.isEmpty(partnerItem.getProfileImage()))
+                Picasso.get().load(partnerItem.getProfileImage()).into((ImageView) findViewById(R.id.partner_img));
             String title = partnerItem.getDisplayNameLocal().getName(isArabic);
             TextView titleTV = findViewById(R.id.partner_name);
             titleTV.setText(title);
