@@ -83,6 +83,9 @@ public class PartnersAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(item.getProfileImage())) {
             Picasso.get().load(item.getProfileImage()).into(((PartnersViewHolder) holder).partnerImage);
+        } else {
+            Picasso.get().cancelRequest(((PartnersViewHolder) holder).partnerImage);
+            ((PartnersViewHolder) holder).partnerImage.setImageDrawable(null);
         }
         ((PartnersViewHolder) holder).partnerName.setText(item.getDisplayNameLocal().getName(isArabic));
 
