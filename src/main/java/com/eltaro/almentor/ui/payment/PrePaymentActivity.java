@@ -600,10 +600,10 @@ public class PrePaymentActivity extends AppCompatActivity implements PaymentRequ
                 utils.applyNumberFormat(priceResponse.getTotalUSD().substring(4)),
                 utils.getCurrencySymbol(priceResponse.getTotalUSD().substring(0, 3))));
 
-        // The USD total is converted to cents, e.g. "12.50" → 1250.0 → "1250". The int cast drops
-        // any fraction.
+        // The USD total is converted to cents, e.g. "12.50" → 1250.0 → "1250", rounded to the
+        // nearest cent.
         double amountDouble = Double.parseDouble(priceResponse.getTotalUSD().substring(4)) * 100;
-        payFortData.amount = String.valueOf((int)amountDouble);
+        payFortData.amount = String.valueOf(Math.round(amountDouble));
         Timber.e("amountDouble %s", amountDouble);
         Timber.e("payFortData.amount %s", payFortData.amount);
 
@@ -934,6 +934,10 @@ public class PrePaymentActivity extends AppCompatActivity implements PaymentRequ
 
                 case RETRY_FAWRY:
                     paymentController.postFawryPayment(payment);
+                    break;
+
+                case RETRY_TPAY_LOOKUPS:
+                    paymentController.getTpayLookups();
                     break;
             }
         } else {
