@@ -172,10 +172,11 @@ public class SearchCoursesFragment extends BaseFragment implements CourseItemCli
 			String permanentLink = courseItem.getPermanentLink().substring(indexOfHttp);
 			Uri url = Uri.parse(permanentLink);
 			Intent intent = new Intent(Intent.ACTION_VIEW, url);
-			// If no app can handle the URI, nothing happens, and clicks stay detached until the
-			// next onStart.
+			// If no app can handle the URI, nothing is opened and clicks are restored.
 			if (intent.resolveActivity(Objects.requireNonNull(getActivity()).getPackageManager()) != null) {
 				startActivity(intent);
+			} else {
+				coursesAdapter.setCourseItemClickListener(this);
 			}
 		} else {
 			if (coursesController.getIsPurchased(courseItem.getId())) {
