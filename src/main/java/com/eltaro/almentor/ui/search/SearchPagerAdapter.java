@@ -1,6 +1,7 @@
 package com.eltaro.almentor.ui.search;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,8 @@ import com.eltaro.almentor.model.TalkItem;
 import java.util.List;
 
 /**
- * Search result tabs. Each tab's fragment is created once with the adapter and kept, so results
+ * Search result tabs. Each tab's fragment is created once with the adapter, or taken over from the
+ * fragment manager when restored, and kept, so results
  * can be pushed in before its page is ever shown.
  */
 public class SearchPagerAdapter extends FragmentPagerAdapter {
@@ -65,6 +67,51 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
                 return searchPartnersFragment;
         }
         return null;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch(position) {
+            case 0:
+                if (fragment != searchTalksFragment) {
+                    ((SearchTalksFragment) fragment).setSearchTalks(searchTalksFragment.getTalkItemList());
+                    searchTalksFragment = (SearchTalksFragment) fragment;
+                }
+                break;
+            case 1:
+                if (fragment != searchCoursesFragment) {
+                    ((SearchCoursesFragment) fragment).setSearchCourses(searchCoursesFragment.getCourseItemList());
+                    searchCoursesFragment = (SearchCoursesFragment) fragment;
+                }
+                break;
+            case 2:
+                if (fragment != searchBundlesFragment) {
+                    ((SearchBundlesFragment) fragment).setSearchBundles(searchBundlesFragment.getBundleItemList());
+                    searchBundlesFragment = (SearchBundlesFragment) fragment;
+                }
+                break;
+            case 3:
+                if (fragment != searchBooksFragment) {
+                    ((SearchTalksFragment) fragment).setSearchTalks(searchBooksFragment.getTalkItemList());
+                    searchBooksFragment = (SearchTalksFragment) fragment;
+                }
+                break;
+            case 4:
+                if (fragment != searchMentorsFragment) {
+                    ((SearchMentorsFragment) fragment).setSearchMentors(searchMentorsFragment.getMentorItemList());
+                    searchMentorsFragment = (SearchMentorsFragment) fragment;
+                }
+                break;
+            case 5:
+                if (fragment != searchPartnersFragment) {
+                    ((SearchPartnersFragment) fragment).setSearchPartners(searchPartnersFragment.getPartnerItemList());
+                    searchPartnersFragment = (SearchPartnersFragment) fragment;
+                }
+                break;
+        }
+        return fragment;
     }
 
     @Nullable
