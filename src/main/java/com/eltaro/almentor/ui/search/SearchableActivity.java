@@ -66,6 +66,10 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
      * only when it reaches 6.
      */
     private int searchCounter = 0;
+    /**
+     * Bumped by each search and each edit. Result callbacks from an older value are ignored.
+     */
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +109,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                 // Every edit hides the earlier results and empties each result list, so hits for
                 // an old keyword are not shown while typing.
                 searchKeywordsList.setVisibility(View.VISIBLE);
+                searchGeneration++;
                 tabs.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 searchPagerAdapter.setSearchTalks(new ArrayList<>());
@@ -127,6 +132,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                 if (charSequence.length() == 0)
                     searchKeywordsList.setVisibility(View.GONE);
                 else {
+                    String prefix = charSequence.toString();
                     Index index = client.getIndex("prod_keywords");
                     CompletionHandler searchAutoCompleteCompletionHandler = (jsonObject, e) -> {
                         try {
@@ -134,7 +140,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                             Timber.e(e, "searchAutoCompleteCompletionHandler:");
                             // A null response leaves the previous suggestions in place. Malformed
                             // JSON is only logged.
-                            if (jsonObject != null) {
+                            if (jsonObject != null && prefix.equals(searchBox.getText().toString())) {
                                 Gson gson = new GsonBuilder().create();
                                 SearchAutoComplete results = gson.fromJson(jsonObject.toString(), SearchAutoComplete.class);
                                 searchAutoCompleteAdapter.setData(results.getItems());
@@ -224,6 +230,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
     private void search(String searchKeyword) {
         // Reset before the requests go out, so each new keyword needs six fresh callbacks.
         searchCounter = 0;
+        final int generation = ++searchGeneration;
         Index index = client.getIndex("prod_Talk");
         CompletionHandler searchTalksCompletionHandler = (jsonObject, e) -> {
             try {
@@ -231,7 +238,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                 Timber.e(e, "searchTalksCompletionHandler:");
                 // A null response skips updateViews, and a JSON syntax error is only logged.
                 // Neither counts toward the six.
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchTalks results = gson.fromJson(jsonObject.toString(), SearchTalks.class);
                     searchPagerAdapter.setSearchTalks(results.getItems());
@@ -249,7 +256,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             try {
                 Timber.e("searchCouresCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchCouresCompletionHandler:");
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchCourses results = gson.fromJson(jsonObject.toString(), SearchCourses.class);
                     searchPagerAdapter.setSearchCourses(results.getItems());
@@ -267,7 +274,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             try {
                 Timber.e("searchBundlesCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchBundlesCompletionHandler:");
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchBundles results = gson.fromJson(jsonObject.toString(), SearchBundles.class);
                     searchPagerAdapter.setSearchBundles(results.getItems());
@@ -286,7 +293,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             try {
                 Timber.e("searchBooksCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchBooksCompletionHandler:");
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchTalks results = gson.fromJson(jsonObject.toString(), SearchTalks.class);
                     searchPagerAdapter.setSearchBooks(results.getItems());
@@ -304,7 +311,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             try {
                 Timber.e("searchMentorsCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchMentorsCompletionHandler:");
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchMentors results = gson.fromJson(jsonObject.toString(), SearchMentors.class);
                     searchPagerAdapter.setSearchMentors(results.getItems());
@@ -322,7 +329,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             try {
                 Timber.e("searchPartnersCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchPartnersCompletionHandler:");
-                if (jsonObject != null) {
+                if (jsonObject != null && generation == searchGeneration) {
                     Gson gson = new GsonBuilder().create();
                     SearchPartners results = gson.fromJson(jsonObject.toString(), SearchPartners.class);
                     searchPagerAdapter.setSearchPartners(results.getItems());
