@@ -122,7 +122,12 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
         super.onStop();
         // Stops data source callbacks while the fragment is not visible. onStart then builds a
         // fresh view model.
-        talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
+        if (getActivity() != null) {
+            talksViewModel.getTalksPagedList().removeObservers(getActivity());
+        }
+        if (talksViewModel.talksDataSourceFactory.talksDataSource != null) {
+            talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
+        }
     }
 
     @Override
