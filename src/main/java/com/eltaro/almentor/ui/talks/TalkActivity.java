@@ -91,6 +91,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -141,8 +142,8 @@ public class TalkActivity extends BaseBrightCoveActivity implements
 
     private TextView numberReviews;
     /**
-     * The last reviews page received, starting at 0. The first request and the review retries send
-     * it as is, and "view more" asks for the next one.
+     * The last reviews page received, starting at 0. The first request and its retry send it as
+     * is, and "view more" and its retry ask for the next one.
      */
     private long talkReviewsPage;
     private EditText writeComment;
@@ -165,6 +166,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     private double downloadStatusProgress;
     private NestedScrollView scrollView;
     private HttpRequestConfig httpRequestConfig;
+    private int exitFullScreenToken = -1;
 
     @Inject
     DialogUtils dialogUtils;
@@ -443,9 +445,10 @@ public class TalkActivity extends BaseBrightCoveActivity implements
         dateReleasedAt = talkItem.getReleasedAt();
         SimpleDateFormat inFormat;
         SimpleDateFormat outFormat;
-        // The trailing Z is matched as a literal, so the time is read in the device zone. If
+        // The trailing Z is matched as a literal, so the time is read in UTC. If
         // parsing fails, the raw string is shown instead.
         inFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        inFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Arabic puts the year first.
         if (!isArabic) {
             outFormat = new SimpleDateFormat("d/M/yyyy", Locale.getDefault());
@@ -623,7 +626,10 @@ public class TalkActivity extends BaseBrightCoveActivity implements
         final int[] height = new int[1];
 
         // resize the video view to 16:9 when it leaves full screen
-        brightcoveVideoView.getEventEmitter().on("didExitFullScreen", event -> {
+        if (exitFullScreenToken != -1) {
+            brightcoveVideoView.getEventEmitter().off("didExitFullScreen", exitFullScreenToken);
+        }
+        exitFullScreenToken = brightcoveVideoView.getEventEmitter().on("didExitFullScreen", event -> {
             // Portrait example: 1080 px wide with margins 16 gives 1048 wide, and 1048 × 9 / 16 =
             // 589.5, truncated to 589.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1102,7 +1108,21 @@ public class TalkActivity extends BaseBrightCoveActivity implements
 
     @Override
     public void onGetUserFailure(int responseCode, String message) {
-
+        // Only a stored social login started here showed this screen's progress. The account
+        // screen reports its own failure and offers a retry, so this screen stays registered.
+        if (progressHandler.getActivity() != TalkActivity.this) {
+            return;
+        }
+        authController.unregisterAuthControllerListener(TalkActivity.this);
+        progressHandler.hideProgress();
+        utils.showDialog(false,
+                utils.getErrorMessage(responseCode, message),
+                TalkActivity.this,
+                true,
+                false,
+                false,
+                null,
+                0);
     }
 
     @Override
@@ -1191,7 +1211,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
 
         // Heights are now descending, so the first one strictly below the setting wins. With 1080,
         // 720 and 360 available and 480 selected, 360 plays. When every source is at or above the
-        // selected height, nothing is added to the player.
+        // selected height, the lowest one plays.
         for (Source source : mp4Sources) {
             if (source.getHeight() < Integer.parseInt(videoQuality.substring(0, videoQuality.length() - 1))) {
                 Video video = Video.createVideo(source.getSrc(), DeliveryType.MP4);
@@ -1199,6 +1219,10 @@ public class TalkActivity extends BaseBrightCoveActivity implements
 
                 return;
             }
+        }
+
+        if (!mp4Sources.isEmpty()) {
+            playVideo(videoItem, Video.createVideo(mp4Sources.get(mp4Sources.size() - 1).getSrc(), DeliveryType.MP4));
         }
     }
 
@@ -1403,7 +1427,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                     break;
                 case RETRY_TALKS_REVIEWS:
                     talkReviewsController.getTalkReviews(talkItem.getId(),
-                            talkReviewsPage);
+                            talkReviewsAdapter.getItemCount() == 0 ? talkReviewsPage : talkReviewsPage + 1);
                     break;
                 case RETRY_POST_TALK_REVIEW_ITEM:
                     talkReviewsController.postTalkReviewItem(talkReviewItem);

@@ -5,6 +5,7 @@ import static com.eltaro.almentor.Media.downloads;
 import static com.eltaro.almentor.Media.fromServer;
 import static com.eltaro.almentor.Media.network;
 import static com.eltaro.almentor.Media.passTime;
+import static com.eltaro.almentor.Screens.busy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +136,11 @@ public class TalkActivityTest extends AppTest {
 
         TalkActivity again = open(301);
         waitFor(() -> playing(again).endsWith("/6301/720p.mp4}") && played() == before + 2);
+
+        // A quality below every source, as chosen for another video, plays the lowest one.
+        PreferenceManager.getDefaultSharedPreferences(again).edit().putString("quality selection", "144p").commit();
+        TalkActivity low = open(301);
+        waitFor(() -> playing(low).endsWith("/6301/270p.mp4}") && !busy(low));
     }
 
     /** D3: comments come five at a time; posting needs a user and some text, and reaches the server. */
