@@ -47,10 +47,14 @@ public class TalkReviewsAdapter extends BaseAdapter {
 
         TalkReviewItemOrCourseFeedback item = items.get(i);
 
-        // Picasso is skipped for an empty avatar. getAuthor() must not return null, as it is read
-        // three times.
+        // No image is loaded for an empty avatar; a pending load is cancelled and the old image
+        // cleared. getAuthor() must not return null, as it is read three times.
         if (!StringUtil.isEmpty(item.getAuthor().getAvatar()))
             Picasso.get().load(item.getAuthor().getAvatar()).into(((TalkReviewsViewHolder) viewHolder).reviewerProfileImage);
+        else {
+            Picasso.get().cancelRequest(((TalkReviewsViewHolder) viewHolder).reviewerProfileImage);
+            ((TalkReviewsViewHolder) viewHolder).reviewerProfileImage.setImageDrawable(null);
+        }
         ((TalkReviewsViewHolder) viewHolder).fullName.setText(item.getAuthor().getFullName());
         ((TalkReviewsViewHolder) viewHolder).reviewText.setText(item.getReviewText());
     }
