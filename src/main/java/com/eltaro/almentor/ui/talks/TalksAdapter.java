@@ -98,6 +98,10 @@ public class TalksAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(talksItem.getCoverImage()))
             Picasso.get().load(talksItem.getCoverImage()).into(((TalksViewHolder) holder).coverImage);
+        else {
+            Picasso.get().cancelRequest(((TalksViewHolder) holder).coverImage);
+            ((TalksViewHolder) holder).coverImage.setImageDrawable(null);
+        }
 
         ((TalksViewHolder) holder).rootMentor.setText(talksItem.getRootMentor().getDisplayNameLocal().getName(isArabic));
         ((TalksViewHolder) holder).nameLocal.setText(talksItem.getNameLocal().getName(isArabic));
@@ -115,11 +119,11 @@ public class TalksAdapter extends BaseAdapter {
         // Only the home featured lists show the informative/motivational tag and its vote count.
         if (String.valueOf(viewGroup).contains("home_featured_talks_list") || String.valueOf(viewGroup).contains("home_featured_books_list")) {
 
-            ((TalksViewHolder) holder).enlighteningOrInspiring.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.rounded_corner));
+            ((TalksViewHolder) holder).enlighteningOrInspiring.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.rounded_corner).mutate());
             // The cast holds only while R.drawable.rounded_corner inflates to a GradientDrawable.
             GradientDrawable drawable = (GradientDrawable)((TalksViewHolder) holder).enlighteningOrInspiring.getBackground();
 
-            ((TalksViewHolder) holder).enlighteningNumber.setText(String.format(Locale.getDefault(), viewGroup.getContext().getString(R.string.votes), talksItem.getNumberEnlightening()));
+            ((TalksViewHolder) holder).enlighteningNumber.setText(String.format(Locale.getDefault(), viewGroup.getContext().getString(R.string.votes), talksItem.getNumberEnlightening() > talksItem.getNumberInspiring() ? talksItem.getNumberEnlightening() : talksItem.getNumberInspiring()));
             ((TalksViewHolder) holder).enlighteningOrInspiring.setVisibility(View.VISIBLE);
             ((TalksViewHolder) holder).enlighteningNumber.setVisibility(View.VISIBLE);
 
