@@ -138,11 +138,12 @@ public class TalksFragment extends BaseFragment implements CategoriesController.
             return;
         }
         this.categories = categories;
-        // Strips load only when there are at least four categories. With three or fewer, only the
+        // Strips load only when there are at least three categories. With fewer, only the
         // buttons appear. The -1 is the second dimension id, which onGetTalksSuccess requires.
-        if (categories.size() > 3) {
+        if (categories.size() >= 3) {
             // One registration serves all three requests. checkClose removes it after the third
             // success.
+            loadDataCount = 0;
             talksController.registerListener(this);
             header1.setText(categories.get(0).getName(isArabic));
             talksController.getTalks("TALKS_PER_CATEGORY_CHART", categories.get(0).getId(), -1, 10, 1);
@@ -150,6 +151,8 @@ public class TalksFragment extends BaseFragment implements CategoriesController.
             talksController.getTalks("TALKS_PER_CATEGORY_CHART", categories.get(1).getId(), -1, 10, 1);
             header3.setText(categories.get(2).getName(isArabic));
             talksController.getTalks("TALKS_PER_CATEGORY_CHART", categories.get(2).getId(), -1, 10, 1);
+        } else {
+            progressHandler.hideProgress();
         }
         int counter = 0;
         for (Category category : categories) {
