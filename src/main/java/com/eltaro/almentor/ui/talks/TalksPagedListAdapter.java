@@ -82,6 +82,9 @@ public class TalksPagedListAdapter extends PagedListAdapter<TalkItem, TalksPaged
             // The cover is loaded only when a URL is present.
             if (!TextUtils.isEmpty(talkItem.getCoverImage())) {
                 Picasso.get().load(talkItem.getCoverImage()).into(holder.coverImage);
+            } else {
+                Picasso.get().cancelRequest(holder.coverImage);
+                holder.coverImage.setImageDrawable(null);
             }
             holder.rootMentor.setText(talkItem.getRootMentor().getDisplayNameLocal().getName(isArabic));
             holder.nameLocal.setText(talkItem.getNameLocal().getName(isArabic));
