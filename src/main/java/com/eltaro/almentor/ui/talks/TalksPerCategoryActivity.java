@@ -59,6 +59,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
     TalksPagedListAdapter talksPagedListAdapter;
     TextView categoryEmpty;
     long talkDefTypeId;
+    private final Handler emptyStateHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
     @Override
     protected void onResume() {
         super.onResume();
+        talksViewModel.getTalksPagedList().removeObservers(this);
         // A data source already exists when the activity starts again after being stopped. Its
         // listener is dropped and a new view model is built directly, not through
         // ViewModelProviders, so the list reloads with the current categoryId, which
@@ -133,7 +135,8 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
         // destroyed.
         talksViewModel.getTalksPagedList().observe(this, talkItems -> {
             talksPagedListAdapter.submitList(talkItems);
-            final Handler h = new Handler();
+            final Handler h = emptyStateHandler;
+            h.removeCallbacksAndMessages(null);
             // Poll until loading finishes, then toggle the empty-state text
             h.postDelayed(new Runnable() {
                 @Override
@@ -171,6 +174,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
             talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
         }
         talksController.unregisterListener(this);
+        emptyStateHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
