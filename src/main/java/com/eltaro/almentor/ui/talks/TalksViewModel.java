@@ -17,6 +17,7 @@ class TalksViewModel extends ViewModel {
 
     TalksDataSourceFactory talksDataSourceFactory;
     private LiveData<PagedList<TalkItem>> talksPagedList;
+    private ExecutorService executor;
 
     TalksViewModel(long categoryId, long talkDefTypeId) {
 
@@ -28,7 +29,7 @@ class TalksViewModel extends ViewModel {
                 .build();
         talksDataSourceFactory = new TalksDataSourceFactory(categoryId, talkDefTypeId);
         // A pool of three threads for page fetches, created for each view model.
-        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newFixedThreadPool(3);
         talksPagedList = new LivePagedListBuilder<>(talksDataSourceFactory, config)
                 .setFetchExecutor(executor)
                 .build();
@@ -36,5 +37,11 @@ class TalksViewModel extends ViewModel {
 
     LiveData<PagedList<TalkItem>> getTalksPagedList() {
         return talksPagedList;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 }
