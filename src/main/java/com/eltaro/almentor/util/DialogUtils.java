@@ -99,10 +99,10 @@ public class DialogUtils extends BaseComponent {
      */
     public void showContentfulPopup(Context context, CharSequence title, CharSequence titleBold, CharSequence message, CharSequence note,
                                     boolean couponVisibility, CharSequence couponCode) {
-        // A popup still on screen is hidden before the field is replaced, so only the newest popup
+        // A popup still on screen is dismissed before the field is replaced, so only the newest popup
         // stays visible.
         if (contentfulPopupDialog != null && contentfulPopupDialog.isShowing()) {
-            contentfulPopupDialog.hide();
+            contentfulPopupDialog.dismiss();
         }
 
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.contentful_popup, null);
