@@ -502,17 +502,19 @@ public class Utils extends BaseComponent {
                         String tag = statusBarNotification.getTag();
                         Timber.e("tag %s", tag);
                         // Notifications are keyed by tag and id, with the id being
-                        // video.hashCode() and the tag the status name. Other videos'
-                        // notifications are reposted unless they are already tagged
-                        // STATUS_COMPLETE. This video's notification is replaced only for codes -4
-                        // and 8.
+                        // video.hashCode() and the tag the status name. An active notification of
+                        // another video not yet tagged STATUS_COMPLETE leads to this video's
+                        // notification being posted. This video's notification is replaced only
+                        // for codes -4 and 8.
                         if (!"STATUS_COMPLETE".equals(tag) && notificationId != video.hashCode()
                                 || downloadStatus.getCode() == -4 && notificationId == video.hashCode()
                                 || downloadStatus.getCode() == 8 && notificationId == video.hashCode()) {
 
-                            // The old entry is cancelled first because a changed tag would
-                            // otherwise leave it next to the new one.
-                            notificationManager.cancel(tag, notificationId);
+                            // This video's old entry is cancelled first because a changed tag
+                            // would otherwise leave it next to the new one. Other videos'
+                            // notifications are left in place.
+                            if (notificationId == video.hashCode())
+                                notificationManager.cancel(tag, notificationId);
                             // From API 26 a channel is required. Its id is the video id, which the
                             // builder below also uses. Re-creating an existing channel only
                             // updates its name and description.
