@@ -288,14 +288,16 @@ public class BundlesController {
     private void onGetBundleIdResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful() && response.body() != null) {
             String bodyJson = response.body().toString();
-            // As with the purchase check, a parse failure reaches listeners as a successful id of
-            // 0.
+            // A parse failure reaches listeners as a failure.
             long id = 0;
             try {
                 JSONObject jsonObject = new JSONObject(bodyJson);
                 id = jsonObject.getLong("result");
             } catch (JSONException e) {
                 e.printStackTrace();
+                for (BundlesListener bundlesListener : getListeners())
+                    bundlesListener.onGetBundleIdFailure(0, e.getMessage());
+                return;
             }
             for (BundlesListener bundlesListener : getListeners())
                 bundlesListener.onGetBundleIdSuccess(id);

@@ -574,13 +574,16 @@ public class CoursesController {
     private void onGetCourseIdResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful() && response.body() != null) {
             String res = response.body().toString();
-            // id stays 0 when "result" is missing or unparseable, and listeners receive 0 as a
-            // success.
+            // When "result" is missing or unparseable, listeners get a failure.
             long id = 0;
             try {
                 id = new JSONObject(res).getLong("result");
             } catch (JSONException e) {
                 e.printStackTrace();
+                for (CoursesListener listener : getListeners()) {
+                    listener.onGetCourseIdFailure(0, e.getMessage());
+                }
+                return;
             }
             for (CoursesListener listener : getListeners()) {
                 listener.onGetCourseIdSuccess(id);

@@ -197,14 +197,17 @@ public class PartnersController {
     private void onGetPartnerIdResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful() && response.body() != null) {
             String jsonData = response.body().toString();
-            // If the body has no numeric "result", parsing fails and listeners still receive
-            // success with id 0.
+            // If the body has no numeric "result", parsing fails and listeners get a failure.
             long partnerID = 0;
             try {
                 JSONObject jObject = new JSONObject(jsonData);
                 partnerID = jObject.getLong("result");
             } catch (JSONException e) {
                 e.printStackTrace();
+                for (PartnersListener listener : getListeners()) {
+                    listener.onGetPartnerIdFailure(0, e.getMessage());
+                }
+                return;
             }
             for (PartnersListener listener : getListeners()) {
                 listener.onGetPartnerIdSuccess(partnerID);

@@ -211,6 +211,10 @@ public class TalksController {
                 id = new JSONObject(response.body().toString()).getLong("result");
             } catch (JSONException e) {
                 Timber.e(e, "getTalkId:");
+                for (TalksListener listener : getListeners()) {
+                    listener.onGetTalkIdFailure(-1, e.getMessage());
+                }
+                return;
             }
             for (TalksListener listener : getListeners()) {
                 listener.onGetTalkIdSuccess(id);
