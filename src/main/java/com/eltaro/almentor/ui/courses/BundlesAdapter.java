@@ -90,9 +90,12 @@ public class BundlesAdapter extends BaseAdapter {
         // Get element from your data set at this position and replace the contents of the view
         // with that element
         final BundleItem bundleItem = data.get(position);
-        // Picasso is only called for a non-empty URL.
+        // Picasso is only called for a non-empty URL; otherwise a recycled card's image is cleared.
         if (!TextUtils.isEmpty(bundleItem.getCoverImage())) {
             Picasso.get().load(bundleItem.getCoverImage()).into(((BundlesViewHolder) holder).coverImage);
+        } else {
+            Picasso.get().cancelRequest(((BundlesViewHolder) holder).coverImage);
+            ((BundlesViewHolder) holder).coverImage.setImageDrawable(null);
         }
         ((BundlesViewHolder) holder).nameLocal.setText(bundleItem.getNameLocal().getName(isArabic));
         // Price strings are read as a three-letter currency code, one separator, then the amount,
