@@ -120,6 +120,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
         // comes after onStart, before onResume).
         if (coursesViewModel.coursesDataSourceFactory.coursesDataSource != null) {
             coursesViewModel.coursesDataSourceFactory.coursesDataSource.unRegisterListener();
+            coursesViewModel.onCleared();
             coursesViewModel = new CoursesViewModel(categoryId, flag);
         }
 

@@ -43,6 +43,7 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
     private long categoryId;
     private long talkDefTypeId;
     private TalksViewModel talksViewModel;
+    private final Handler emptyStateHandler = new Handler();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,6 +72,7 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
         // model is built so the list loads again.
         if (talksViewModel.talksDataSourceFactory.talksDataSource != null) {
             talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
+            talksViewModel.onCleared();
             talksViewModel = new TalksViewModel(categoryId, talkDefTypeId);
         }
 
@@ -90,7 +92,8 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
             // The observer is tied to the activity's lifecycle, not the fragment's.
             talksViewModel.getTalksPagedList().observe(getActivity(), (PagedList<TalkItem> videoItemPagedList) -> {
                 talksPagedListAdapter.submitList(videoItemPagedList);
-                final Handler handler = new Handler();
+                final Handler handler = emptyStateHandler;
+                handler.removeCallbacksAndMessages(null);
                 // Waits until the progress dialog is gone, then shows the empty message while no books are listed
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -128,6 +131,8 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
         if (talksViewModel.talksDataSourceFactory.talksDataSource != null) {
             talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
         }
+        // onStart observes again, and the list it gets restarts the empty check.
+        emptyStateHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -100,6 +100,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
         // before onResume).
         if (talksViewModel.talksDataSourceFactory.talksDataSource != null) {
             talksViewModel.talksDataSourceFactory.talksDataSource.unRegisterListener();
+            talksViewModel.onCleared();
             talksViewModel = new TalksViewModel(categoryId, talkDefTypeId);
         }
         // A new adapter on every start also restores the click listener that onTalkItemClicked
