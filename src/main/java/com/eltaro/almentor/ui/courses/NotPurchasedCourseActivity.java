@@ -778,6 +778,13 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     public void onGetUserFailure(int code, String message) {
         // Unlocks the enroll button that the click handler locked before the login attempt.
         price.setClickable(true);
+        // A stored social login started here showed this screen's progress, which the failure
+        // ends. The account screen offers its own retry, so a checkout pending there is kept.
+        if (paymentPending && progressHandler.getActivity() == this) {
+            authController.unregisterAuthControllerListener(this);
+            progressHandler.hideProgress();
+            paymentPending = false;
+        }
     }
 
     @Override
