@@ -573,8 +573,8 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                             talkReviewItem.setReviewableId(talkItem.getId());
                             talkReviewItem.setReviewText(writeComment.getText().toString());
                             talkReviewItem.setReviewType("TALK");
-                            // Both inputs stay disabled until onPostTalkReviewItemSuccess
-                            // re-enables them.
+                            // Both inputs stay disabled until onPostTalkReviewItemSuccess or
+                            // onPostTalkReviewItemFailure re-enables them.
                             writeComment.setEnabled(false);
                             postComment.setEnabled(false);
                             talkReviewsController.registerListener(TalkActivity.this);
@@ -1096,6 +1096,8 @@ public class TalkActivity extends BaseBrightCoveActivity implements
 
     @Override
     public void onPostTalkReviewItemFailure(int responseCode, String message) {
+        writeComment.setEnabled(true);
+        postComment.setEnabled(true);
         utils.showDialog(false,
                 utils.getErrorMessage(responseCode, message),
                 TalkActivity.this,
@@ -1430,6 +1432,8 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                             talkReviewsAdapter.getItemCount() == 0 ? talkReviewsPage : talkReviewsPage + 1);
                     break;
                 case RETRY_POST_TALK_REVIEW_ITEM:
+                    writeComment.setEnabled(false);
+                    postComment.setEnabled(false);
                     talkReviewsController.postTalkReviewItem(talkReviewItem);
                     break;
                 case RETRY_DOWNLOAD:
