@@ -163,6 +163,8 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
     protected void onDestroy() {
         super.onDestroy();
         cartController.unregisterListener(this);
+        bundlesController.unregisterListener(this);
+        coursesController.unregisterListener(this);
     }
 
     /**
@@ -195,7 +197,7 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
     @Override
     public void onGetCartBundlesSuccess(List<BundleItem> bundleItemList) {
 
-        // An empty result leaves the header, list and checkout button as they were.
+        // An empty result clears the list and hides its header.
         if (bundleItemList.size() != 0) {
             bundlesHeader.setVisibility(View.VISIBLE);
             bundlesHeader.setText(getString(R.string.bundles));
@@ -216,12 +218,18 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
             bundlesAdapter.notifyDataSetChanged();
 
             checkout.setVisibility(View.VISIBLE);
+        } else {
+            this.bundleItemList.clear();
+            bundlesHeader.setVisibility(View.GONE);
+            bundlesAdapter.setData(this.bundleItemList);
+            bundlesAdapter.notifyDataSetChanged();
         }
 
         // Here bundleItemList is the parameter and courseItemList the field, which can still be
         // empty if courses have not arrived yet.
         if (bundleItemList.size() == 0 && courseItemList.size() == 0) {
             cartEmpty.setVisibility(View.VISIBLE);
+            checkout.setVisibility(View.GONE);
         } else {
             cartEmpty.setVisibility(View.GONE);
         }
@@ -250,11 +258,17 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
             coursesAdapter.notifyDataSetChanged();
 
             checkout.setVisibility(View.VISIBLE);
+        } else {
+            this.courseItemList.clear();
+            coursesHeader.setVisibility(View.GONE);
+            coursesAdapter.setData(this.courseItemList);
+            coursesAdapter.notifyDataSetChanged();
         }
 
         // Same mix as for bundles: courses from the parameter, bundles from the field.
         if (courseItemList.size() == 0 && bundleItemList.size() == 0) {
             cartEmpty.setVisibility(View.VISIBLE);
+            checkout.setVisibility(View.GONE);
         } else {
             cartEmpty.setVisibility(View.GONE);
         }
