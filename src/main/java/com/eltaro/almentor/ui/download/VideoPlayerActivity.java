@@ -72,6 +72,7 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
      */
     private List<Video> toRequestRentalLicenseVideoList = new ArrayList<>();
     private VideoListAdapter videoListAdapter;
+    private Integer exitFullScreenToken;
     private RecyclerView videoListView;
     private TextView emptyListMessage;
     private TextView lectureStuff_titleLocal;
@@ -204,7 +205,10 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
 
         // Full screen replaces the player's layout params, so the inline size is applied again on
         // leaving it.
-        this.brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, e -> {
+        if (exitFullScreenToken != null) {
+            brightcoveVideoView.getEventEmitter().off(EventType.DID_EXIT_FULL_SCREEN, exitFullScreenToken);
+        }
+        exitFullScreenToken = this.brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, e -> {
             if (this.orientation == 1) {
                 width[0] = this.displayMetrics.widthPixels - 2 * sideMargin;
                 // 1.7777… is 16/9. A 1080 px portrait width gives a height of 607 px.
