@@ -453,7 +453,7 @@ public class MainActivity extends BaseBrightCoveActivity
     }
 
     @Override
-    public void onGetSocialTokenSuccess(String tokenData, String tokenId) {
+    public void onGetSocialTokenSuccess(String token, String socialType) {
 
     }
 

@@ -665,7 +665,7 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onGetSocialTokenSuccess(String result, String error) {
+    public void onGetSocialTokenSuccess(String token, String socialType) {
     }
 
     @Override

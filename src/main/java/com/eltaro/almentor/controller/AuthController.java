@@ -169,9 +169,9 @@ public class AuthController implements AuthProvider.AuthListener, AuthProvider.F
     }
 
     @Override
-    public void onGetSocialTokenSuccess(String type, String token) {
+    public void onGetSocialTokenSuccess(String token, String socialType) {
         for (AuthControllerListener authControllerListener: getListeners()) {
-            authControllerListener.onGetSocialTokenSuccess(type, token);
+            authControllerListener.onGetSocialTokenSuccess(token, socialType);
         }
     }
 
@@ -226,7 +226,7 @@ public class AuthController implements AuthProvider.AuthListener, AuthProvider.F
 
 
 
-        void onGetSocialTokenSuccess(String type, String token);
+        void onGetSocialTokenSuccess(String token, String socialType);
 
         void onGetSocialTokenFailure(int code, String message);
 
