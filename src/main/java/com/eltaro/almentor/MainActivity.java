@@ -500,16 +500,16 @@ public class MainActivity extends BaseBrightCoveActivity
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long fromIndex, long toIndex, int tabPosition) {
-        // Only the full-list request started from onGetUserSuccess and retry (from 0, to -1)
-        // counts toward checkClose; other pages of courses are ignored.
-        if (toIndex == -1 && fromIndex == 0) {
+    public void onGetCoursesSuccess(Courses courses, long categoryId, long page, int size) {
+        // Only the full-list request started from onGetUserSuccess and retry (categoryId 0,
+        // page -1) counts toward checkClose; other pages of courses are ignored.
+        if (page == -1 && categoryId == 0) {
             checkClose();
         }
     }
 
     @Override
-    public void onGetCoursesFailure(int failureCode, String failureMessage, long fromIndex) {
+    public void onGetCoursesFailure(int failureCode, String failureMessage, long categoryId) {
         Timber.e("code %s", failureCode);
         Timber.e("message %s", failureMessage);
         utils.showDialog(false, utils.getErrorMessage(failureCode, failureMessage), this
@@ -903,9 +903,9 @@ public class MainActivity extends BaseBrightCoveActivity
         }
         // Logged before the increment, so it shows the number of earlier loads.
         Timber.e("loadDataCount %s", loadDataCount);
-        // Three loads feed this count: my courses, the full course list (0 to -1) and bundles, as
-        // started in onGetUserSuccess. The count is reset there, so each login waits for its own
-        // three loads.
+        // Three loads feed this count: my courses, the full course list (categoryId 0, page -1)
+        // and bundles, as started in onGetUserSuccess. The count is reset there, so each login
+        // waits for its own three loads.
         loadDataCount++;
         if (loadDataCount >= 3) {
             initialLoadPending = false;

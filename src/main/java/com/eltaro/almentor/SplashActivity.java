@@ -351,24 +351,24 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onGetTalksSuccess(Talks result, long sortId, long talkCategoryId, int page, long talkTypeId) {
-        // Only a response with talkCategoryId -1 and sortId 0 is counted; any other talk result
+    public void onGetTalksSuccess(Talks result, long categoryId, long page, int size, long talkDefTypeId) {
+        // Only a response with page -1 and categoryId 0 is counted; any other talk result
         // delivered to this listener is ignored.
-        if (talkCategoryId == -1L && sortId == 0L) {
+        if (page == -1L && categoryId == 0L) {
             checkClose();
         }
     }
 
     @Override
-    public void onGetTalksFailure(int errorCode, String errorMessage, long talkTypeId, long talkCategoryId) {
+    public void onGetTalksFailure(int errorCode, String errorMessage, long categoryId, long talkDefTypeId) {
         Timber.e("code %s", errorCode);
         Timber.e("message %s", errorMessage);
         // A value of 1 offers RETRY_TALKS and 2 offers RETRY_BOOKS, which reissue the getTalks
         // calls ending in 1 and 2. Any other value shows no dialog.
-        if (talkCategoryId == 1) {
+        if (talkDefTypeId == 1) {
             utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage),
                     this, false, true, true, this, RETRY_TALKS);
-        } else if (talkCategoryId == 2) {
+        } else if (talkDefTypeId == 2) {
             utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage),
                     this, false, true, true, this, RETRY_BOOKS);
         }
@@ -438,16 +438,16 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses result, long talkTypeId, long talkCategoryId, int page) {
-        // Only a response with talkCategoryId -1 and talkTypeId 0 is counted toward the startup
+    public void onGetCoursesSuccess(Courses result, long categoryId, long page, int size) {
+        // Only a response with page -1 and categoryId 0 is counted toward the startup
         // jobs.
-        if (talkCategoryId == -1L && talkTypeId == 0L) {
+        if (page == -1L && categoryId == 0L) {
             checkClose();
         }
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long talkTypeId) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long categoryId) {
         Timber.e("code %s", errorCode);
         Timber.e("message %s", errorMessage);
         utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage),
