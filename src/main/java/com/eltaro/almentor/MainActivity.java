@@ -517,7 +517,7 @@ public class MainActivity extends BaseBrightCoveActivity
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean refresh) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         checkClose();
     }
 

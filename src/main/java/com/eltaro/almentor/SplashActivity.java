@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onProfileSuccess(ProfileResponse talkReview) {
+    public void onProfileSuccess(ProfileResponse profileResponse) {
     }
 
     @Override
@@ -430,7 +430,7 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff completedLectureStuff, int sectionId, int lectureId) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff completedLectureStuff, int lectureNumber, int sectionNumber) {
     }
 
     @Override
@@ -455,7 +455,7 @@ public class SplashActivity extends BaseActivity implements ContentfulController
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses result, boolean isBought) {
+    public void onGetMyCoursesSuccess(Courses result, boolean fromCache) {
         // Listeners are registered before any request is sent so that no response arrives unheard.
         // coursesController was already registered in onGetUserSuccess. The seven requests below
         // are the seven jobs checkClose waits for on a signed-in start.
