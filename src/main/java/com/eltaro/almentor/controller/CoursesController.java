@@ -696,10 +696,10 @@ public class CoursesController {
     }
 
     /**
-     * p and s are not used in the request. They are passed back unchanged to
+     * lectureNumber and sectionNumber are not used in the request. They are passed back unchanged to
      * onUpdateUserProgressSuccess.
      */
-    public void updateUserProgress(Long courseId, LectureStuff lectureStuff, int p, int s) {
+    public void updateUserProgress(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
         String url = "https://api.coursesite.example/api/" + String.format(Locale.ENGLISH, "courses/%d/user/progress", courseId);
         UserProgress userProgress = new UserProgress();
         userProgress.setStuffId(lectureStuff.getId());
@@ -710,7 +710,7 @@ public class CoursesController {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 Timber.e("updateUserProgress: response %s", response);
-                onUpdateUserProgressResponse(call, response, courseId, lectureStuff, p, s);
+                onUpdateUserProgressResponse(call, response, courseId, lectureStuff, lectureNumber, sectionNumber);
             }
 
             @Override
@@ -721,14 +721,14 @@ public class CoursesController {
         });
     }
 
-    private void onUpdateUserProgressResponse(Call<Object> call, Response<Object> response, Long courseId, LectureStuff lectureStuff, int p, int s) {
+    private void onUpdateUserProgressResponse(Call<Object> call, Response<Object> response, Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
         if (response.isSuccessful()) {
             // A successful progress update refetches the course with the store flag. Listeners
             // therefore also receive onGetCourseItemSuccess later, after the
             // onUpdateUserProgressSuccess sent just below.
             getCourseItem(courseId, true);
             for (CoursesListener listener : getListeners()) {
-                listener.onUpdateUserProgressSuccess(courseId, lectureStuff, p, s);
+                listener.onUpdateUserProgressSuccess(courseId, lectureStuff, lectureNumber, sectionNumber);
             }
         } else {
             for (CoursesListener listener : getListeners()) {
@@ -783,7 +783,7 @@ public class CoursesController {
         void onGetCourseFeedbackFailure(int code, String errorMsg);
         void onPostCourseFeedbackSuccess(TalkReviewItemOrCourseFeedback feedback);
         void onPostCourseFeedbackFailure(int code, String errorMsg);
-        void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int p, int s);
+        void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber);
         void onUpdateUserProgressFailure(int code, String errorMsg);
     }
 }
