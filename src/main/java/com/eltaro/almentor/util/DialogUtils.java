@@ -97,7 +97,7 @@ public class DialogUtils extends BaseComponent {
      * Every content part is optional. A null message or note hides its view. The coupon row
      * appears only when couponVisibility is true and couponCode is non-null.
      */
-    public void showContentfulPopup(Context context, CharSequence title, CharSequence titleBold, CharSequence message, CharSequence note,
+    public void showContentfulPopup(Context context, CharSequence boldTitle, CharSequence title, CharSequence message, CharSequence note,
                                     boolean couponVisibility, CharSequence couponCode) {
         // A popup still on screen is dismissed before the field is replaced, so only the newest popup
         // stays visible.
@@ -107,16 +107,16 @@ public class DialogUtils extends BaseComponent {
 
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.contentful_popup, null);
         TextView tvTitle = view.findViewById(R.id.boldTitle_title);
-        // Only title gets the bold span. titleBold is appended after it with the TextView's own
-        // style. If title is null, titleBold is appended to the layout's text.
-        if (title != null) {
-            SpannableString str = new SpannableString(title);
-            str.setSpan(new StyleSpan(Typeface.BOLD), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Only boldTitle gets the bold span. title is appended after it with the TextView's own
+        // style. If boldTitle is null, title is appended to the layout's text.
+        if (boldTitle != null) {
+            SpannableString str = new SpannableString(boldTitle);
+            str.setSpan(new StyleSpan(Typeface.BOLD), 0, boldTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvTitle.setText(str);
         }
 
-        if (titleBold != null) {
-            tvTitle.append(titleBold);
+        if (title != null) {
+            tvTitle.append(title);
         }
 
         TextView tvMessage = view.findViewById(R.id.message);
