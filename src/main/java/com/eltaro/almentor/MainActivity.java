@@ -204,7 +204,7 @@ public class MainActivity extends BaseBrightCoveActivity
      */
     private void getStatusDownloadingVideos() {
         // get status of all videos where status = STATUS_DOWNLOADING (2)
-        catalog.findAllVideoDownload(2, new OfflineCallback<List<Video>>() {
+        catalog.findAllVideoDownload(DownloadStatus.STATUS_DOWNLOADING, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videos) {
                 Timber.e("STATUS_DOWNLOADING: videos %s", videos);
@@ -223,7 +223,7 @@ public class MainActivity extends BaseBrightCoveActivity
 
     private void getStatusPendingVideos() {
         // get status of all videos where status = STATUS_PENDING (1)
-        catalog.findAllVideoDownload(1, new OfflineCallback<List<Video>>() {
+        catalog.findAllVideoDownload(DownloadStatus.STATUS_PENDING, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videos) {
                 Timber.e("STATUS_PENDING: videos %s", videos);
@@ -933,7 +933,7 @@ public class MainActivity extends BaseBrightCoveActivity
     //endregion
     //Look over all offline metadata in SharedPreferences and push pending user progress
     private void updateUserProgressForVideosWatchedOffline() {
-        catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
+        catalog.findAllVideoDownload(DownloadStatus.STATUS_COMPLETE, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> prevVideos) {
                 Map<String, ?> prefsMap = sharedPreferences.getAll();

@@ -507,8 +507,8 @@ public class Utils extends BaseComponent {
                         // notification being posted. This video's notification is replaced only
                         // for codes -4 and 8.
                         if (!"STATUS_COMPLETE".equals(tag) && notificationId != video.hashCode()
-                                || downloadStatus.getCode() == -4 && notificationId == video.hashCode()
-                                || downloadStatus.getCode() == 8 && notificationId == video.hashCode()) {
+                                || downloadStatus.getCode() == DownloadStatus.STATUS_PAUSED && notificationId == video.hashCode()
+                                || downloadStatus.getCode() == DownloadStatus.STATUS_COMPLETE && notificationId == video.hashCode()) {
 
                             // This video's old entry is cancelled first because a changed tag
                             // would otherwise leave it next to the new one. Other videos'
@@ -575,7 +575,7 @@ public class Utils extends BaseComponent {
                             Timber.e("downloadStatus.getCode() %s", downloadStatus.getCode());
 
                             // See [DownloadStatus] for all the possible status/error codes.
-                            if (downloadStatus.getCode() == 2) {
+                            if (downloadStatus.getCode() == DownloadStatus.STATUS_DOWNLOADING) {
                                 tag = "STATUS_DOWNLOADING";
                                 builder.setContentText(context.getString(R.string.downloading));
                                 builder.setSmallIcon(android.R.drawable.stat_sys_download);
@@ -583,7 +583,7 @@ public class Utils extends BaseComponent {
                                 builder.setProgress(100,
                                         (int) downloadStatus.getProgress(), false);
                                 notificationIntent.putExtra(OPEN_ACTIVE_DOWNLOADS_FRAGMENT_FLAG, OPEN_ACTIVE_DOWNLOADS_FRAGMENT_FLAG);
-                            } else if (downloadStatus.getCode() == 8) {
+                            } else if (downloadStatus.getCode() == DownloadStatus.STATUS_COMPLETE) {
                                 tag = "STATUS_COMPLETE";
                                 builder.setContentText(context.getString(R.string.download_complete));
                                 builder.setSmallIcon(android.R.drawable.stat_sys_download_done);
