@@ -47,7 +47,7 @@ public class AuthorizationInterceptor implements Interceptor {
         App.component().inject(this);
         Response mainResponse = chain.proceed(chain.request());
 
-        if (mainResponse.code() != 200) {
+        if (mainResponse.code() != HttpURLConnection.HTTP_OK) {
             timber.log.Timber.e("before mainResponse %s", mainResponse);
         }
         HttpUrl tokenUrl = HttpUrl.get("https://api.course-portal.example/api/oauth/token");
@@ -145,7 +145,7 @@ public class AuthorizationInterceptor implements Interceptor {
                 return makeNewRequest(chain);
             }
         }
-        if (mainResponse.code() != 200) {
+        if (mainResponse.code() != HttpURLConnection.HTTP_OK) {
             timber.log.Timber.e("mainResponse %s", mainResponse);
         }
         return mainResponse;
@@ -193,7 +193,7 @@ public class AuthorizationInterceptor implements Interceptor {
         leaveRefreshGroup();
         timber.log.Timber.e("counter %s", counter);
 
-        if (response.code() == 401 || response.code() == 403) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED || response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
             authController.logout();
         }
 
