@@ -94,15 +94,15 @@ public class AuthorizationInterceptor implements Interceptor {
                         // getString and getLong throw if a field is missing. The catch then
                         // returns the original failed response without logging out.
                         String jsonData = Objects.requireNonNull(loginResponse.body()).string();
-                        JSONObject jObjError = new JSONObject(jsonData);
+                        JSONObject tokenJson = new JSONObject(jsonData);
 
-                        TokenResponse response = new TokenResponse();
-                        response.setAccessToken(jObjError.getString("access_token"));
-                        response.setRefreshToken(jObjError.getString("refresh_token"));
-                        response.setTokenType(jObjError.getString("token_type"));
-                        response.setScope(jObjError.getString("scope"));
-                        response.setExpiresIn(jObjError.getLong("expires_in"));
-                        authController.setTokenResponse(response);
+                        TokenResponse tokenResponse = new TokenResponse();
+                        tokenResponse.setAccessToken(tokenJson.getString("access_token"));
+                        tokenResponse.setRefreshToken(tokenJson.getString("refresh_token"));
+                        tokenResponse.setTokenType(tokenJson.getString("token_type"));
+                        tokenResponse.setScope(tokenJson.getString("scope"));
+                        tokenResponse.setExpiresIn(tokenJson.getLong("expires_in"));
+                        authController.setTokenResponse(tokenResponse);
                         //Setting flag for refresh token was success
                         isTokenUpdated = true;
 
@@ -180,12 +180,12 @@ public class AuthorizationInterceptor implements Interceptor {
      * instead of refreshing again.
      */
     private Response makeNewRequest(Chain chain) throws IOException {
-        Request copyOfOriginalRequest = chain.request();
-        Request newRequestWithAccessToken = copyOfOriginalRequest.newBuilder()
-                .headers(copyOfOriginalRequest.headers())
+        Request originalRequest = chain.request();
+        Request newRequestWithAccessToken = originalRequest.newBuilder()
+                .headers(originalRequest.headers())
                 .removeHeader("Authorization")
                 .addHeader("Authorization", authController.getAuthorization())
-                .method(copyOfOriginalRequest.method(), copyOfOriginalRequest.body())
+                .method(originalRequest.method(), originalRequest.body())
                 .build();
         Response response = chain.proceed(newRequestWithAccessToken);
         timber.log.Timber.e("mainResponse %s", response);
