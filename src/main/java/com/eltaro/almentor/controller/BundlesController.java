@@ -123,17 +123,17 @@ public class BundlesController {
         // The whole URL string is the cache key, so each amount is cached separately: amount 10
         // and amount 20 each fetch once. Locale.ENGLISH keeps %d in ASCII digits, so the key does
         // not change with the device locale.
-        String bundles = "https://papi.coursehub.example/api/" +
+        String url = "https://papi.coursehub.example/api/" +
                 String.format(Locale.ENGLISH, "bundles/charts?" +
                 "fields=name,nameLocal,coverImage,mainImage,isInCart,isPurchased,displayDiscountPrice,displayOriginalPrice,coursesCount" +
                 "&page=0&size=%d&sort=priority,asc", amount);
-        Bundles bundles1 = urlToBundlesMap.get(bundles);
-        if (bundles1 != null) {
+        Bundles cachedBundles = urlToBundlesMap.get(url);
+        if (cachedBundles != null) {
             for (BundlesListener bundlesListener : getListeners())
-                bundlesListener.onGetBundlesSuccess(bundles1);
+                bundlesListener.onGetBundlesSuccess(cachedBundles);
             return;
         }
-        webApiInterface.getBundlesChart(bundles, authController.getAuthorization()).enqueue(getBundlesCallback);
+        webApiInterface.getBundlesChart(url, authController.getAuthorization()).enqueue(getBundlesCallback);
     }
 
     private Callback<Bundles> getBundlesCallback = new Callback<Bundles>() {
