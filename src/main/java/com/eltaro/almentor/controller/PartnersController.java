@@ -156,9 +156,9 @@ public class PartnersController {
 
     private void onGetPartnerItemResponse(Call<PartnerItem> call, Response<PartnerItem> response) {
         if (response.isSuccessful()) {
-            PartnerItem response_body = response.body();
+            PartnerItem partnerItem = response.body();
             for (PartnersListener listener : getListeners()) {
-                listener.onGetPartnerItemSuccess(response_body);
+                listener.onGetPartnerItemSuccess(partnerItem);
             }
         } else {
             for (PartnersListener listener : getListeners()) {
@@ -175,10 +175,10 @@ public class PartnersController {
 
     // getPartnerId
 
-    public void getPartnerId(String hash) {
+    public void getPartnerId(String permanentLink) {
         String baseUrl = "https://api.elearning.example/api/";
-        // hash is inserted unencoded, so it must already be a valid path segment.
-        String params = String.format("permanent-links/USER/%s/id", hash);
+        // permanentLink is inserted unencoded, so it must already be a valid path segment.
+        String params = String.format("permanent-links/USER/%s/id", permanentLink);
         String url = baseUrl + params;
         Call<Object> call = webApiInterface.getId(url);
         call.enqueue(new Callback<Object>() {
