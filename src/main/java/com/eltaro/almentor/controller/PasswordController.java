@@ -22,11 +22,11 @@ import retrofit2.Response;
 public class PasswordController {
 
     /**
-     * failureType values: FAILURE_CASE_1 means the server answered with a status other than 200.
-     * FAILURE_CASE_2 means no response arrived, and errorCode is then 0.
+     * failureType values: FAILURE_HTTP_STATUS means the server answered with a status other than 200.
+     * FAILURE_NO_RESPONSE means no response arrived, and errorCode is then 0.
      */
-    public static final int FAILURE_CASE_1 = -1;
-    public static final int FAILURE_CASE_2 = 1;
+    public static final int FAILURE_HTTP_STATUS = -1;
+    public static final int FAILURE_NO_RESPONSE = 1;
     private static final int SUCCESS = 200;
     @Inject
     WebApiInterface webApiInterface;
@@ -52,17 +52,17 @@ public class PasswordController {
             @Override
             public void onResponse(@NotNull Call<Object> call, @NotNull Response<Object> response) {
                 // Only exactly 200 counts as success. Other 2xx codes, such as 204, are reported
-                // as FAILURE_CASE_1.
+                // as FAILURE_HTTP_STATUS.
                 if (response.code() == SUCCESS) {
                     listener.onChangePasswordSuccess();
                 } else {
-                    listener.onChangePasswordFailure(response.code(), response.message(), FAILURE_CASE_1);
+                    listener.onChangePasswordFailure(response.code(), response.message(), FAILURE_HTTP_STATUS);
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<Object> call, @NotNull Throwable t) {
-                listener.onChangePasswordFailure(0, t.getMessage(), FAILURE_CASE_2);
+                listener.onChangePasswordFailure(0, t.getMessage(), FAILURE_NO_RESPONSE);
             }
         });
     }
@@ -76,13 +76,13 @@ public class PasswordController {
                 if (response.code() == SUCCESS) {
                     listener.onResetPasswordSuccess();
                 } else {
-                    listener.onResetPasswordFailure(response.code(), response.message(), FAILURE_CASE_1);
+                    listener.onResetPasswordFailure(response.code(), response.message(), FAILURE_HTTP_STATUS);
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<Object> call, @NotNull Throwable t) {
-                listener.onResetPasswordFailure(0, t.getMessage(), FAILURE_CASE_2);
+                listener.onResetPasswordFailure(0, t.getMessage(), FAILURE_NO_RESPONSE);
             }
         });
     }
@@ -99,13 +99,13 @@ public class PasswordController {
                     authController.setTokenResponse(response.body());
                     listener.onChangeForgottenPasswordSuccess();
                 } else {
-                    listener.onChangeForgottenPasswordFailure(response.code(), response.message(), FAILURE_CASE_1);
+                    listener.onChangeForgottenPasswordFailure(response.code(), response.message(), FAILURE_HTTP_STATUS);
                 }
             }
 
             @Override
             public void onFailure(@NotNull Call<TokenResponse> call, @NotNull Throwable t) {
-                listener.onChangeForgottenPasswordFailure(0, t.getMessage(), FAILURE_CASE_2);
+                listener.onChangeForgottenPasswordFailure(0, t.getMessage(), FAILURE_NO_RESPONSE);
             }
         });
     }

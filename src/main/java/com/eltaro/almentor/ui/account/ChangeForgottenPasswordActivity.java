@@ -146,10 +146,10 @@ public class ChangeForgottenPasswordActivity extends BaseActivity implements Pas
         // requestCode 1 shows a dialog with a retry. -1 shows a fixed message with no retry. Any
         // other code shows nothing.
         switch (requestCode) {
-            case 1:
+            case PasswordController.FAILURE_NO_RESPONSE:
                 utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage), this, true, false, true, this, RETRY_CHANGE_FORGOTTEN_PASSWORD);
                 break;
-            case -1:
+            case PasswordController.FAILURE_HTTP_STATUS:
                 utils.showDialog(false, getString(R.string.change_forgotten_password_error), this, true, false, false, null, 0);
                 break;
         }

@@ -137,10 +137,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         // -1 shows a generic message with no retry. 1 shows the message derived from the error
         // code with a retry button. Any other value shows nothing but still hides progress.
         switch (messageType){
-            case -1: utils.showDialog(false, getString(R.string.change_password_failure), this,
+            case PasswordController.FAILURE_HTTP_STATUS: utils.showDialog(false, getString(R.string.change_password_failure), this,
                     true, false, false, null, 0);
                 break;
-            case 1: utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage), this,
+            case PasswordController.FAILURE_NO_RESPONSE: utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage), this,
                     true, false, true, this, RETRY_CHANGE_PASSWORD);
                 break;
         }
