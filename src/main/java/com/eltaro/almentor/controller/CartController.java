@@ -216,8 +216,7 @@ public class CartController {
      */
     private void onAddBundleToCartResponse(Call<Boolean> call, Response<Boolean> response, BundleItem bundleItem) {
         if (response.isSuccessful() && response.body() != null) {
-            boolean res = response.body();
-            if (res) {
+            if (response.body()) {
                 for (CartListener cartListener : getListeners())
                     cartListener.onAddBundleToCartSuccess(bundleItem);
             }
@@ -245,8 +244,7 @@ public class CartController {
 
     private void onAddCourseToCartResponse(Call<Boolean> call, Response<Boolean> response, CourseItem courseItem) {
         if (response.isSuccessful() && response.body() != null) {
-            boolean res = response.body();
-            if (res) {
+            if (response.body()) {
                 for (CartListener cartListener : getListeners())
                     cartListener.onAddCourseToCartSuccess(courseItem);
             }
@@ -286,8 +284,7 @@ public class CartController {
      */
     private void onRemoveBundleFromCartResponse(Call<Boolean> call, Response<Boolean> response, BundleItem bundleItem) {
         if (response.isSuccessful() && response.body() != null) {
-            boolean res = response.body();
-            if (res) {
+            if (response.body()) {
                 for (CartListener cartListener : getListeners())
                     cartListener.onRemoveBundleFromCartSuccess(bundleItem);
             }
@@ -315,8 +312,7 @@ public class CartController {
 
     private void onRemoveCourseFromCartResponse(Call<Boolean> call, Response<Boolean> response, CourseItem courseItem) {
         if (response.isSuccessful() && response.body() != null) {
-            boolean res = response.body();
-            if (res) {
+            if (response.body()) {
                 for (CartListener cartListener : getListeners())
                     cartListener.onRemoveCourseFromCartSuccess(courseItem);
             }
