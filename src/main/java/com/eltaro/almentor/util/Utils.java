@@ -139,9 +139,9 @@ public class Utils extends BaseComponent {
      * Only the prefixes "9022" to "9040" have their own string. Any other prefix falls back to the
      * same "Error <code> <message>" text as the default case, with the full original message.
      */
-    private CharSequence getExceptionMsg(String code, int iCode, CharSequence cMsg) {
+    private CharSequence getExceptionMsg(String serverCode, int statusCode, CharSequence message) {
         String msg;
-        switch (code) {
+        switch (serverCode) {
             case "9022":
                 msg = context.getString(R.string.exception_9022);
                 break;
@@ -200,13 +200,13 @@ public class Utils extends BaseComponent {
                 msg = context.getString(R.string.exception_9040);
                 break;
             default:
-                msg = "Error " + iCode + " " + cMsg;
+                msg = "Error " + statusCode + " " + message;
                 break;
         }
         return msg;
     }
 
-    public void showDialog(final boolean isLoading, CharSequence msg, Activity activity, boolean showOk, boolean showCanel, boolean showRetry, final RetryHandler retryHandler, int retryCode) {
+    public void showDialog(final boolean isLoading, CharSequence msg, Activity activity, boolean showOk, boolean showCancel, boolean showRetry, final RetryHandler retryHandler, int retryCode) {
         // A dialog is never shown on a finishing activity.
         if (activity.isFinishing()) return;
 
@@ -224,7 +224,7 @@ public class Utils extends BaseComponent {
                 }
             });
         } else dialogUtils.btnOk.setVisibility(View.GONE);
-        if (showCanel) {
+        if (showCancel) {
             dialogUtils.btnCancel.setVisibility(View.VISIBLE);
             dialogUtils.btnCancel.setOnClickListener(view -> {
                 try {
@@ -256,7 +256,7 @@ public class Utils extends BaseComponent {
         // set there. On the splash screen, Cancel is relabelled and opens offline downloads
         // without dismissing the dialog or hiding progress. getLocalClassName drops the app
         // package prefix, so this matches only a SplashActivity at the package root.
-        if (!isLoading && showCanel && activity.getLocalClassName().equals("SplashActivity")) {
+        if (!isLoading && showCancel && activity.getLocalClassName().equals("SplashActivity")) {
             dialogUtils.btnCancel.setVisibility(View.VISIBLE);
             dialogUtils.btnCancel.setText(activity.getString(R.string.go_to_offline_download));
 
@@ -342,22 +342,22 @@ public class Utils extends BaseComponent {
      */
     public static Drawable getDrawableError(Activity activity) {
         int layoutDirection = activity.getResources().getConfiguration().getLayoutDirection();
-        final Drawable x = activity.getResources().getDrawable(R.drawable.ic_input_error_red_18dp);
+        final Drawable errorIcon = activity.getResources().getDrawable(R.drawable.ic_input_error_red_18dp);
         switch (layoutDirection) {
             case View.LAYOUT_DIRECTION_LTR:
-                x.setBounds((int) activity.getResources().getDimension(R.dimen.padding_tiny),
+                errorIcon.setBounds((int) activity.getResources().getDimension(R.dimen.padding_tiny),
                         0,
-                        x.getIntrinsicWidth(),
-                        x.getIntrinsicHeight());
+                        errorIcon.getIntrinsicWidth(),
+                        errorIcon.getIntrinsicHeight());
                 break;
             case View.LAYOUT_DIRECTION_RTL:
-                x.setBounds((int) -activity.getResources().getDimension(R.dimen.padding_tiny),
+                errorIcon.setBounds((int) -activity.getResources().getDimension(R.dimen.padding_tiny),
                         0,
-                        x.getIntrinsicWidth() - (int) (activity.getResources().getDimension(R.dimen.padding_tiny) * 2),
-                        x.getIntrinsicHeight());
+                        errorIcon.getIntrinsicWidth() - (int) (activity.getResources().getDimension(R.dimen.padding_tiny) * 2),
+                        errorIcon.getIntrinsicHeight());
                 break;
         }
-        return x;
+        return errorIcon;
     }
 
     public static void sendEmail(Activity activity, String email, String subject, String text) {
@@ -533,7 +533,7 @@ public class Utils extends BaseComponent {
                             Gson gson = new Gson();
                             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
                             final Map<String, ?> all = sharedPref.getAll();
-                            final Set<String> strings = all.keySet();
+                            final Set<String> prefsKeys = all.keySet();
                             String intentParam = "";
                             String notificationText = "";
                             isArabic = languageSwitcher.isArabic();
@@ -541,9 +541,9 @@ public class Utils extends BaseComponent {
                             // or "<videoId>-LectureStuff" decides the title and which downloaded
                             // tab to open. If none matches, the title stays empty and no tab extra
                             // is added.
-                            for (String s : strings) {
-                                if (s.contains(video.getId() + "-DownloadedTalkItem")) {
-                                    String videoJson = sharedPref.getString(s, null);
+                            for (String prefsKey : prefsKeys) {
+                                if (prefsKey.contains(video.getId() + "-DownloadedTalkItem")) {
+                                    String videoJson = sharedPref.getString(prefsKey, null);
                                     try {
                                         TalkItem talkItem = gson.fromJson(videoJson, TalkItem.class);
                                         notificationText = talkItem.getNameLocal().getName(isArabic);
@@ -552,8 +552,8 @@ public class Utils extends BaseComponent {
                                         notificationText = video.getName();
                                     }
                                     break;
-                                } else if (s.contains(video.getId() + "-LectureStuff")) {
-                                    String videoJson = sharedPref.getString(s, null);
+                                } else if (prefsKey.contains(video.getId() + "-LectureStuff")) {
+                                    String videoJson = sharedPref.getString(prefsKey, null);
                                     try {
                                         LectureStuff lectureStuff = gson.fromJson(videoJson, LectureStuff.class);
                                         if(lectureStuff != null && lectureStuff.getTitleLocal() != null)
