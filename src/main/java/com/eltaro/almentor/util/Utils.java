@@ -296,8 +296,7 @@ public class Utils extends BaseComponent {
     public static boolean isValidPassword(CharSequence target) {
         if (!TextUtils.isEmpty(target))
             if (target.length() >= 6) {
-                final char[] chars = new char[target.length()];
-                for (int i = 0; i < chars.length; i++) {
+                for (int i = 0; i < target.length(); i++) {
                     if (target.charAt(i) == ' ') {
                         return false;
                     }
@@ -388,7 +387,7 @@ public class Utils extends BaseComponent {
         // Subtracts 11dp of outer margin, then 10dp per card. At 360dp and density 2: (349 / 2 -
         // 10) = 164.5dp, times 2 = 329px, / 260 = 1.265.
         float spaceDp = widthDp - 11;
-        float cardPaddingDp = spaceDp / (float) noOfColumns - 10;
+        float cardPaddingDp = spaceDp / noOfColumns - 10;
         float columnWidthDp = cardPaddingDp * displayMetrics.density;
         float relativeHeight = columnWidthDp / 260f;
         // The column count is returned as a float in slot 0 and the height ratio in slot 1.
@@ -446,8 +445,7 @@ public class Utils extends BaseComponent {
                     return "ج.م.";
             }
         }
-        Currency currency1 = Currency.getInstance(currency);
-        return currency1.getSymbol(new Locale(languageSwitcher.getSavedLanguage(), currency.substring(0, 2)));
+        return Currency.getInstance(currency).getSymbol(new Locale(languageSwitcher.getSavedLanguage(), currency.substring(0, 2)));
     }
 
     /**
