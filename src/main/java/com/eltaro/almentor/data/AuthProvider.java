@@ -561,10 +561,10 @@ public class AuthProvider {
         if (response.isSuccessful() && response.body() != null) {
 
             String token = "";
-            String response_ = new Gson().toJson(response.body());
+            String responseJson = new Gson().toJson(response.body());
 
             try {
-                JSONObject jObjRoot = new JSONObject(response_);
+                JSONObject jObjRoot = new JSONObject(responseJson);
                 token = jObjRoot.getString("token");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -182,7 +182,7 @@ public interface WebApiInterface {
     Call<VideoItem> getVideo(@Url String url, @Header("Authorization") String accessToken, @Header("BCOV-Policy") String bcovPolicy);
 
     @PUT
-    Call<Object> updateUserProgress(@Url String url, @Header("Authorization") String accessToken, @Body UserProgress videoPositions);
+    Call<Object> updateUserProgress(@Url String url, @Header("Authorization") String accessToken, @Body UserProgress userProgress);
 
     @GET
     Call<Object> getIsPurchasedResult(@Url String url, @Header("Authorization") String accessToken);
@@ -310,5 +310,5 @@ public interface WebApiInterface {
     Call<TpayLookups> getTpayLookups(@Url String url, @Header("Authorization") String accessToken);
 
     @POST
-    Call<TpayResendPIN> resendPIN(@Url String url, @Header("Authorization") String accessToken, @Body TpayResendPINRequest tpayConfirmDCBRequest);
+    Call<TpayResendPIN> resendPIN(@Url String url, @Header("Authorization") String accessToken, @Body TpayResendPINRequest tpayResendPINRequest);
 }

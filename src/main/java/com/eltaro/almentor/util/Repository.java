@@ -66,23 +66,23 @@ public class Repository {
         return new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {}.getType());
     }
 
-    public boolean isOnFavorites(String subcourse) {
+    public boolean isOnFavorites(String title) {
         ArrayList<String> list = getFavorites() != null && getFavorites().size() != 0 ? getFavorites() : new ArrayList<String>();
         for (int j = 0; j < list.size(); j++) {
             // Matching ignores case, so "Java" matches a stored "java".
-            if (list.get(j).equalsIgnoreCase(subcourse)) {
+            if (list.get(j).equalsIgnoreCase(title)) {
                 return true;
             }
         }
         return false;
     }
 
-    public void removeFromFavorites(String selectedSubcourse) {
+    public void removeFromFavorites(String title) {
         ArrayList<String> arrayList = getFavorites();
         // Only the first case-insensitive match is removed, and any later duplicates stay. The
         // whole list is then rewritten.
         for (int j = 0; j < arrayList.size(); j++) {
-            if (arrayList.get(j).equalsIgnoreCase(selectedSubcourse)) {
+            if (arrayList.get(j).equalsIgnoreCase(title)) {
                 arrayList.remove(j);
                 break;
             }
@@ -169,8 +169,8 @@ public class Repository {
     }
 
     //profile pref
-    public void saveProfile(ProfileResponse p) {
-        String profileString = new Gson().toJson(p);
+    public void saveProfile(ProfileResponse profileResponse) {
+        String profileString = new Gson().toJson(profileResponse);
         sharedPreferences.edit()
                 .putString(PREF_PROFILE, profileString)
                 .apply();
