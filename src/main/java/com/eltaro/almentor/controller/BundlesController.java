@@ -37,17 +37,17 @@ public class BundlesController {
      * they get code 0 and the exception message instead.
      */
     public interface BundlesListener {
-        void onGetBundlesSuccess(Bundles response);
-        void onGetBundlesFailure(int errorCode, String errorBody);
+        void onGetBundlesSuccess(Bundles bundles);
+        void onGetBundlesFailure(int errorCode, String errorMessage);
 
         void onGetBundleItemSuccess(BundleItem bundle);
-        void onGetBundleItemFailure(int errorCode, String errorBody);
+        void onGetBundleItemFailure(int errorCode, String errorMessage);
 
         void onGetIsBundlePurchasedResultSuccess(int isPurchased);
         void onGetIsBundlePurchasedResultFailure(int errorCode, String errorBody);
 
         void onGetBundleIdSuccess(long bundleId);
-        void onGetBundleIdFailure(int errorCode, String errorBody);
+        void onGetBundleIdFailure(int errorCode, String errorMessage);
     }
 
     // Cache of bundle charts keyed by request URL

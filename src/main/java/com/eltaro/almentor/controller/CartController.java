@@ -34,15 +34,15 @@ public class CartController {
     public interface CartListener {
         void onGetCartBundlesSuccess(List<BundleItem> bundles);
         void onGetCartCoursesSuccess(List<CourseItem> courses);
-        void onGetCartItemsFailure(int errorCode, String errorBody);
+        void onGetCartItemsFailure(int errorCode, String errorMessage);
 
-        void onAddBundleToCartSuccess(BundleItem response);
-        void onAddCourseToCartSuccess(CourseItem response);
-        void onAddToCartFailure(int errorCode, String errorBody);
+        void onAddBundleToCartSuccess(BundleItem bundleItem);
+        void onAddCourseToCartSuccess(CourseItem courseItem);
+        void onAddToCartFailure(int errorCode, String errorMessage);
 
-        void onRemoveBundleFromCartSuccess(BundleItem response);
-        void onRemoveCourseFromCartSuccess(CourseItem response);
-        void onRemoveFromCartFailure(int errorCode, String errorBody);
+        void onRemoveBundleFromCartSuccess(BundleItem bundleItem);
+        void onRemoveCourseFromCartSuccess(CourseItem courseItem);
+        void onRemoveFromCartFailure(int errorCode, String errorMessage);
     }
 
     private List<CartListener> cartListeners;
