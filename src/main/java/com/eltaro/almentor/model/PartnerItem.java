@@ -80,7 +80,6 @@ public class PartnerItem implements Parcelable {
      */
     public boolean startsWith(String lowercaseText) {
         lowercaseText=lowercaseText.toLowerCase();
-        boolean foundItem = false;
         if (displayNameLocal == null)
             return false;
         boolean arabicTextContains = false;
@@ -93,8 +92,7 @@ public class PartnerItem implements Parcelable {
             englishTextContains = displayNameLocal.getENGLISH().toLowerCase().startsWith(lowercaseText);
         }
 
-        foundItem = arabicTextContains || englishTextContains;
-        return foundItem;
+        return arabicTextContains || englishTextContains;
     }
 
     public Long getId() {
