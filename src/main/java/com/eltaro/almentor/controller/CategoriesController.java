@@ -53,38 +53,38 @@ public class CategoriesController {
     }
 
     public void registerListener(CategoriesListener categoriesListener) {
-        final Lock _writeLock = lock.writeLock();
-        _writeLock.lock();
+        final Lock writeLock = lock.writeLock();
+        writeLock.lock();
         try {
             // A listener registered twice is kept once, so it gets one callback per result.
             if (!categoriesListeners.contains(categoriesListener)) {
                 categoriesListeners.add(categoriesListener);
             }
         } finally {
-            _writeLock.unlock();
+            writeLock.unlock();
         }
     }
 
     public void unregisterListener(CategoriesListener categoriesListener) {
-        final Lock _writeLock = lock.writeLock();
-        _writeLock.lock();
+        final Lock writeLock = lock.writeLock();
+        writeLock.lock();
         try {
             categoriesListeners.remove(categoriesListener);
         } finally {
-            _writeLock.unlock();
+            writeLock.unlock();
         }
     }
 
     private ArrayList<CategoriesListener> getListeners() {
-        final Lock _readLock = lock.readLock();
-        _readLock.lock();
+        final Lock readLock = lock.readLock();
+        readLock.lock();
         try {
             // Hands out a copy, so a listener can register or unregister inside a callback without
             // disturbing the loop. The cast holds because the constructor always assigns an
             // ArrayList.
             return (ArrayList<CategoriesListener>) ((ArrayList<CategoriesListener>) this.categoriesListeners).clone();
         } finally {
-            _readLock.unlock();
+            readLock.unlock();
         }
     }
 

@@ -75,24 +75,24 @@ public class ContentfulController {
     }
 
     public void registerListener(ContentfulListener contentfulListener) {
-        final Lock _writeLock = lock.writeLock();
-        _writeLock.lock();
+        final Lock writeLock = lock.writeLock();
+        writeLock.lock();
         try {
             if (!contentfulListeners.contains(contentfulListener)) {
                 contentfulListeners.add(contentfulListener);
             }
         } finally {
-            _writeLock.unlock();
+            writeLock.unlock();
         }
     }
 
     public void unregisterListener(ContentfulListener contentfulListener) {
-        final Lock _writeLock = lock.writeLock();
-        _writeLock.lock();
+        final Lock writeLock = lock.writeLock();
+        writeLock.lock();
         try {
             contentfulListeners.remove(contentfulListener);
         } finally {
-            _writeLock.unlock();
+            writeLock.unlock();
         }
     }
 
@@ -100,12 +100,12 @@ public class ContentfulController {
      * Returns a copy, so listeners may register or unregister from within a callback.
      */
     private ArrayList<ContentfulListener> getListeners() {
-        final Lock _readLock = lock.readLock();
-        _readLock.lock();
+        final Lock readLock = lock.readLock();
+        readLock.lock();
         try {
             return (ArrayList<ContentfulListener>) ((ArrayList<ContentfulListener>) this.contentfulListeners).clone();
         } finally {
-            _readLock.unlock();
+            readLock.unlock();
         }
     }
 
