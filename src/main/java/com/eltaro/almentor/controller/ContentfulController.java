@@ -136,9 +136,9 @@ public class ContentfulController {
 
                             // The bounds are inclusive: the popup may show when now equals the
                             // start or the end time.
-                            boolean start = startDate != null && startDate.getTime() > currentDate.getTime();
-                            boolean end = endDate != null && endDate.getTime() < currentDate.getTime();
-                            if (start || end || contentfulItem.getFields().getStopNotification()) {
+                            boolean notStartedYet = startDate != null && startDate.getTime() > currentDate.getTime();
+                            boolean alreadyEnded = endDate != null && endDate.getTime() < currentDate.getTime();
+                            if (notStartedYet || alreadyEnded || contentfulItem.getFields().getStopNotification()) {
                                 for (ContentfulListener contentfulListener : getListeners()) {
                                     contentfulListener.onGetContentfulPopupSuccess(null);
                                 }
@@ -256,12 +256,12 @@ public class ContentfulController {
                             Date endDate = sdfSource.parse(contentfulItem.getFields().getEndDate());
                             Date currentDate = new Date(System.currentTimeMillis());
 
-                            boolean start = startDate != null && startDate.getTime() > currentDate.getTime();
-                            boolean end = endDate != null && endDate.getTime() < currentDate.getTime();
+                            boolean notStartedYet = startDate != null && startDate.getTime() > currentDate.getTime();
+                            boolean alreadyEnded = endDate != null && endDate.getTime() < currentDate.getTime();
                             // The default banner is used when there are no rotating banners or
                             // when now falls outside the start–end window. Bounds are inclusive,
                             // as for the popup.
-                            if (contentfulItem.getFields().getRotatingBanners() == null || contentfulItem.getFields().getRotatingBanners().size() == 0 || start || end) {
+                            if (contentfulItem.getFields().getRotatingBanners() == null || contentfulItem.getFields().getRotatingBanners().size() == 0 || notStartedYet || alreadyEnded) {
                                 bannerIdList.add(contentfulItem.getFields().getDefaultBanner().getSys().getId());
                             } else {
                                 for (RotatingBanner rotatingBanner : contentfulItem.getFields().getRotatingBanners()) {
