@@ -40,6 +40,7 @@ import com.eltaro.almentor.model.TalkItem;
 import com.eltaro.almentor.ui.download.DownloadActivity;
 import com.eltaro.almentor.ui.download.OfflineDownloadActivity;
 
+import java.net.HttpURLConnection;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -117,15 +118,15 @@ public class Utils extends BaseComponent {
             // Codes -1 and 400 return the given message as is, so the result can be null here.
             case -1:
                 break;
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 break;
-            case 406:
+            case HttpURLConnection.HTTP_NOT_ACCEPTABLE:
                 // The first four characters of the body are taken as the server code, so "9022
                 // ..." looks up "9022". The message must be non-null and at least four characters
                 // long, or subSequence throws.
                 msg = getExceptionMsg(String.valueOf(msg.subSequence(0, 4)), code, msg);
                 break;
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 msg = context.getString(R.string.internal_server_error);
                 break;
             default:
