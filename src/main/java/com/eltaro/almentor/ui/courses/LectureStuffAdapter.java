@@ -179,9 +179,9 @@ public class LectureStuffAdapter extends BaseAdapter {
                         @Override
                         public void onSuccess(DownloadStatus downloadStatus) {
                             Timber.e("downloadStatus %s", downloadStatus);
-                            // Only code 8 swaps the progress bar for the downloaded icon; any
+                            // Only STATUS_COMPLETE swaps the progress bar for the downloaded icon; any
                             // other status leaves the progress showing.
-                            if (downloadStatus.getCode() == 8) {
+                            if (downloadStatus.getCode() == DownloadStatus.STATUS_COMPLETE) {
                                 ((LectureStuffViewHolder)holder).downloadProgressBar.setVisibility(View.GONE);
                                 ((LectureStuffViewHolder)holder).downloadedImageView.setVisibility(View.VISIBLE);
                             }

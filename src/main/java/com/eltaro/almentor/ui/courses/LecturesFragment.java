@@ -737,8 +737,8 @@ public class LecturesFragment extends BaseFragment implements SectionsController
      * Rebuilds both id lists from the catalog's download states and refreshes the adapter.
      */
     private void update() {
-        // status 8: completed downloads
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
+        // Completed downloads
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_COMPLETE, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videos) {
                 Timber.e("STATUS_COMPLETE: videos %s", videos);
@@ -761,8 +761,8 @@ public class LecturesFragment extends BaseFragment implements SectionsController
                 Timber.e(throwable, "STATUS_COMPLETE:");
             }
         });
-        // status 2: downloads in progress, then status 1: pending downloads
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(2, new OfflineCallback<List<Video>>() {
+        // Downloads in progress, then pending downloads
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_DOWNLOADING, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videos) {
                 Timber.e("STATUS_DOWNLOADING: videos %s", videos);
@@ -773,7 +773,7 @@ public class LecturesFragment extends BaseFragment implements SectionsController
                 // Pending videos are looked up only after the in-progress list has been rebuilt,
                 // so both land in the list before the adapter refresh. The completed-downloads
                 // lookup above is not chained to these.
-                BaseBrightCoveActivity.catalog.findAllVideoDownload(1, new OfflineCallback<List<Video>>() {
+                BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_PENDING, new OfflineCallback<List<Video>>() {
                     @Override
                     public void onSuccess(List<Video> videos) {
                         Timber.e("STATUS_PENDING: videos %s", videos);

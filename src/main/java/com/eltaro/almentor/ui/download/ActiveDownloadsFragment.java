@@ -419,8 +419,7 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
      * reload guard.
      */
     private void getStatusDownloadingVideos() {
-        // 2: downloading
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(2,
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_DOWNLOADING,
                 new OfflineCallback<List<Video>>() {
                     @Override
                     public void onSuccess(List<Video> videos) {
@@ -449,8 +448,7 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
      * failure, retry resumes from this step.
      */
     private void getStatusPendingVideos() {
-        // 1: pending
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(1,
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_PENDING,
                 new OfflineCallback<List<Video>>() {
                     @Override
                     public void onSuccess(List<Video> videos) {
@@ -479,8 +477,7 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
      * releases the guard and hides the progress indicator.
      */
     private void getStatusPausedVideos() {
-        // -4: paused
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(-4,
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_PAUSED,
                 new OfflineCallback<List<Video>>() {
                     @Override
                     public void onSuccess(List<Video> videos) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brightcove.player.edge.OfflineCallback;
 import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.eltaro.almentor.App;
@@ -55,7 +56,7 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
      */
     private Set<String> keySet;
     /**
-     * Videos the catalog reported with status 8 in the last onStart; the delete handlers only
+     * Videos the catalog reported as STATUS_COMPLETE in the last onStart; the delete handlers only
      * delete videos from this list.
      */
     private List<Video> statusCompleteVideoList = new ArrayList<>();
@@ -119,8 +120,7 @@ public class CoursesDownloadedFragment extends BaseFragment implements CourseIte
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         keySet = sharedPreferences.getAll().keySet();
         progressHandler.showProgress(getActivity());
-        // 8: download status of completed videos
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_COMPLETE, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videoList) {
                 statusCompleteVideoList.addAll(videoList);

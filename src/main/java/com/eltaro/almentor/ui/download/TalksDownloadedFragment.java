@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brightcove.player.edge.OfflineCallback;
 import com.brightcove.player.model.Video;
+import com.brightcove.player.network.DownloadStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.eltaro.almentor.App;
@@ -101,7 +102,7 @@ public class TalksDownloadedFragment extends BaseFragment implements TalkItemCli
         talksAdapter.setData((ArrayList<TalkItem>) talkItemList.clone());
         talkItemList.clear();
         // On failure this only logs. The list stays empty and no empty message is shown.
-        BaseBrightCoveActivity.catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
+        BaseBrightCoveActivity.catalog.findAllVideoDownload(DownloadStatus.STATUS_COMPLETE, new OfflineCallback<List<Video>>() {
             @Override
             public void onSuccess(List<Video> videoList) {
                 if (getActivity() == null) {

@@ -22,6 +22,7 @@ import com.brightcove.player.event.EventListener;
 import com.brightcove.player.event.EventType;
 import com.brightcove.player.model.Video;
 import com.brightcove.player.network.ConnectivityMonitor;
+import com.brightcove.player.network.DownloadStatus;
 import com.brightcove.player.network.HttpRequestConfig;
 import com.google.gson.Gson;
 import com.eltaro.almentor.App;
@@ -305,7 +306,7 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
 
             CourseItem courseItem = Objects.requireNonNull(getIntent().getParcelableExtra("CourseItem"));
 
-            catalog.findAllVideoDownload(8, new OfflineCallback<List<Video>>() {
+            catalog.findAllVideoDownload(DownloadStatus.STATUS_COMPLETE, new OfflineCallback<List<Video>>() {
                 @Override
                 public void onSuccess(List<Video> videoList) {
 
