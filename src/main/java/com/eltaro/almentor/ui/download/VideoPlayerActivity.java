@@ -210,13 +210,13 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
             brightcoveVideoView.getEventEmitter().off(EventType.DID_EXIT_FULL_SCREEN, exitFullScreenToken);
         }
         exitFullScreenToken = this.brightcoveVideoView.getEventEmitter().on(EventType.DID_EXIT_FULL_SCREEN, e -> {
-            if (this.orientation == 1) {
+            if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 width[0] = this.displayMetrics.widthPixels - 2 * sideMargin;
                 // 1.7777… is 16/9. A 1080 px portrait width gives a height of 607 px.
                 parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)((double) width[0] / 1.7777777777777777D));
                 parameters[0].gravity = Gravity.CENTER;
                 brightcoveVideoView.setLayoutParams(parameters[0]);
-            } else if (this.orientation == 2) {
+            } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The height is computed after layout is posted, so the action bar height has been
                 // measured. For example, a 1000 px height gives a width of 1777 px.
                 this.brightcoveVideoView.post(() -> {
@@ -231,12 +231,12 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
         // While in full screen, sizing is left to the exit listener so the full-screen layout is
         // not overwritten.
         if (!this.brightcoveVideoView.isFullScreen()) {
-            if (this.orientation == 1) {
+            if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 width[0] = this.displayMetrics.widthPixels - 2 * sideMargin;
                 parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)((double) width[0] / 1.7777777777777777D));
                 parameters[0].gravity = Gravity.CENTER;
                 brightcoveVideoView.setLayoutParams(parameters[0]);
-            } else if (this.orientation == 2) {
+            } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 this.brightcoveVideoView.post(() -> {
                     height[0] = (int)((double) this.displayMetrics.heightPixels - Objects.requireNonNull(getSupportActionBar()).getHeight() - this.getStatusBarHeight() - this.getResources().getDimension(R.dimen.activity_vertical_margin));
                     parameters[0] = new LinearLayout.LayoutParams(width[0] = (int)((double) height[0] * 1.7777777777777777D), height[0]);
