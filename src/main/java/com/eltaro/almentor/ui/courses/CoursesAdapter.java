@@ -155,11 +155,10 @@ public class CoursesAdapter extends BaseAdapter {
           ((CoursesViewHolder) holder).displayPrice.setVisibility(View.VISIBLE);
           ((CoursesViewHolder) holder).currency.setVisibility(View.GONE);
         } else {
-          // 4 is View.INVISIBLE. Sponsored courses hide price and currency but keep their layout
-          // space.
+          // Sponsored courses hide price and currency but keep their layout space.
           if (courseItem.getType() != null && courseItem.getType().equals("SPONSORED")) {
-            ((CoursesViewHolder) holder).displayPrice.setVisibility(4);
-            ((CoursesViewHolder) holder).currency.setVisibility(4);
+            ((CoursesViewHolder) holder).displayPrice.setVisibility(View.INVISIBLE);
+            ((CoursesViewHolder) holder).currency.setVisibility(View.INVISIBLE);
           } else {
             ((CoursesViewHolder) holder)
                 .displayPrice.setText(
