@@ -278,8 +278,8 @@ public class ActiveDownloadsFragment extends BaseFragment implements RetryHandle
         connectivityMonitor.addListener(connectivityListener);
         httpRequestConfig = new HttpRequestConfig.Builder()
                 .build();
-        emptyListMessage = (TextView) ViewUtil.findView(view, R.id.empty_list);
-        videoListView = (RecyclerView) ViewUtil.findView(view, R.id.download_list);
+        emptyListMessage = ViewUtil.findView(view, R.id.empty_list);
+        videoListView = ViewUtil.findView(view, R.id.download_list);
         videoListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(Objects.requireNonNull(getContext()), DividerItemDecoration.VERTICAL);

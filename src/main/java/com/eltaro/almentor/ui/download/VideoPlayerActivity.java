@@ -213,7 +213,7 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
             if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 width[0] = this.displayMetrics.widthPixels - 2 * sideMargin;
                 // 1.7777… is 16/9. A 1080 px portrait width gives a height of 607 px.
-                parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)((double) width[0] / 1.7777777777777777D));
+                parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)(width[0] / 1.7777777777777777D));
                 parameters[0].gravity = Gravity.CENTER;
                 brightcoveVideoView.setLayoutParams(parameters[0]);
             } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -222,7 +222,7 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
                 this.brightcoveVideoView.post(() -> {
                     height[0] = (int)((double) this.displayMetrics.heightPixels - Objects.requireNonNull(getSupportActionBar()).getHeight() - this.getStatusBarHeight()
                             - this.getResources().getDimension(R.dimen.activity_vertical_margin));
-                    parameters[0] = new LinearLayout.LayoutParams(width[0] = (int)((double) height[0] * 1.7777777777777777D), height[0]);
+                    parameters[0] = new LinearLayout.LayoutParams(width[0] = (int)(height[0] * 1.7777777777777777D), height[0]);
                     parameters[0].gravity = Gravity.CENTER;
                     brightcoveVideoView.setLayoutParams(parameters[0]);
                 });
@@ -233,13 +233,13 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
         if (!this.brightcoveVideoView.isFullScreen()) {
             if (this.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 width[0] = this.displayMetrics.widthPixels - 2 * sideMargin;
-                parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)((double) width[0] / 1.7777777777777777D));
+                parameters[0] = new LinearLayout.LayoutParams(width[0], height[0] = (int)(width[0] / 1.7777777777777777D));
                 parameters[0].gravity = Gravity.CENTER;
                 brightcoveVideoView.setLayoutParams(parameters[0]);
             } else if (this.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 this.brightcoveVideoView.post(() -> {
                     height[0] = (int)((double) this.displayMetrics.heightPixels - Objects.requireNonNull(getSupportActionBar()).getHeight() - this.getStatusBarHeight() - this.getResources().getDimension(R.dimen.activity_vertical_margin));
-                    parameters[0] = new LinearLayout.LayoutParams(width[0] = (int)((double) height[0] * 1.7777777777777777D), height[0]);
+                    parameters[0] = new LinearLayout.LayoutParams(width[0] = (int)(height[0] * 1.7777777777777777D), height[0]);
                     parameters[0].gravity = Gravity.CENTER;
                     brightcoveVideoView.setLayoutParams(parameters[0]);
                 });
