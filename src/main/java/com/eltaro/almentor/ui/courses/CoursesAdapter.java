@@ -365,7 +365,7 @@ public class CoursesAdapter extends BaseAdapter {
                       .getContext()
                       .getResources()
                       .getString(R.string.percent_completed),
-                  Integer.valueOf(courseItem.getUserProgress().intValue())));
+                  courseItem.getUserProgress().intValue()));
     } else {
       ((CoursesViewHolder) holder).userProgressProgressBar.setProgress(0);
       ((CoursesViewHolder) holder).userProgressTextView.setText("");

@@ -21,7 +21,7 @@ public class CoursesFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_parent, container, false);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
 
         // In Arabic the pager is mirrored with a 180-degree Y rotation and also switched to
         // right-to-left layout.
@@ -36,7 +36,7 @@ public class CoursesFragment extends BaseFragment {
 
         viewPager.setAdapter(coursesBundlesPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);
+        TabLayout tabLayout = view.findViewById(R.id.tabs);
 
         tabLayout.setupWithViewPager(viewPager);
 

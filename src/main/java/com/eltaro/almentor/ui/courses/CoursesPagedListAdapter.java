@@ -137,16 +137,14 @@ public class CoursesPagedListAdapter extends PagedListAdapter<CourseItem, Course
             // display price is not "0".
             if (courseItem.getDiscountPrice() != null && courseItem.getDisplayPrice() != null && !courseItem.getDisplayPrice().substring(4).equals("0")) {
                 holder.discountPrice.setVisibility(View.VISIBLE);
-                Drawable drawable = viewGroup.getContext().getResources().getDrawable(R.drawable.line_red);
-                holder.displayPrice.setBackground(drawable);
+                holder.displayPrice.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.line_red));
                 holder.displayPrice.setTextColor(viewGroup.getResources().getColor(android.R.color.holo_red_light));
 
                 // A zero discount shows "free" and strikes through the currency as well.
                 if (courseItem.getDiscountPrice().substring(4).equals("0")) {
                     holder.discountPrice.setText(String.format(" %s", viewGroup.getResources().getString(R.string.free)));
 
-                    Drawable drawableS = viewGroup.getContext().getResources().getDrawable(R.drawable.line_red);
-                    holder.currency.setBackground(drawableS);
+                    holder.currency.setBackground(viewGroup.getContext().getResources().getDrawable(R.drawable.line_red));
                     holder.currency.setTextColor(viewGroup.getResources().getColor(android.R.color.holo_red_light));
                     // Removing and re-adding the view moves the discount text to the end of the
                     // price row.

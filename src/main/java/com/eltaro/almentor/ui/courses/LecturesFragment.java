@@ -243,8 +243,7 @@ public class LecturesFragment extends BaseFragment implements SectionsController
 
         @Override
         public void onDownloadPaused(@NonNull Video video, @NonNull DownloadStatus status) {
-            final int code = status.getReason();
-            Timber.e("Paused download of %s video: Reason #%d", video.getName(), code);
+            Timber.e("Paused download of %s video: Reason #%d", video.getName(), status.getReason());
         }
 
         @Override
@@ -282,8 +281,7 @@ public class LecturesFragment extends BaseFragment implements SectionsController
 
         @Override
         public void onDownloadFailed(@NonNull Video video, @NonNull DownloadStatus status) {
-            final int code = status.getReason();
-            Timber.e("Failed to download %s video: Error #%d", video.getName(), code);
+            Timber.e("Failed to download %s video: Error #%d", video.getName(), status.getReason());
         }
     };
 

@@ -303,7 +303,7 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
                 brightcoveVideoViewWidth[0] = displayMetrics.widthPixels / 2 - 2 * margin;
             }
             // 16:9 aspect ratio
-            brightcoveVideoViewHeight[0] = (int) ((double) brightcoveVideoViewWidth[0] / ((double) 16 / (double) 9));
+            brightcoveVideoViewHeight[0] = (int) (brightcoveVideoViewWidth[0] / (16.0 / 9));
             brightcoveVideoView.setLayoutParams(new LinearLayout.LayoutParams(brightcoveVideoViewWidth[0], brightcoveVideoViewHeight[0]));
         });
 
@@ -313,7 +313,7 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 brightcoveVideoViewWidth[0] = displayMetrics.widthPixels / 2 - 2 * margin;
             }
-            brightcoveVideoViewHeight[0] = (int) ((double) brightcoveVideoViewWidth[0] / ((double) 16 / (double) 9));
+            brightcoveVideoViewHeight[0] = (int) (brightcoveVideoViewWidth[0] / (16.0 / 9));
             brightcoveVideoView.setLayoutParams(new LinearLayout.LayoutParams(brightcoveVideoViewWidth[0], brightcoveVideoViewHeight[0]));
         }
     }
