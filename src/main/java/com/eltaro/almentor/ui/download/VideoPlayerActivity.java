@@ -478,12 +478,12 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
                             } else if (!key.endsWith("LectureStuff") && !key.endsWith("LectureStuffTitleLocal")) {
                                 try {
 
-                                    int lessonIdxStart = 1 + key.indexOf("-", key.indexOf("-", key.indexOf("-", key.indexOf("-") + 1) + 1) + 1);
-                                    int lessonIdxEnd = key.indexOf("-", lessonIdxStart);
-                                    unit = Integer.valueOf(key.substring(lessonIdxStart, lessonIdxEnd));
+                                    int unitIdxStart = 1 + key.indexOf("-", key.indexOf("-", key.indexOf("-", key.indexOf("-") + 1) + 1) + 1);
+                                    int unitIdxEnd = key.indexOf("-", unitIdxStart);
+                                    unit = Integer.valueOf(key.substring(unitIdxStart, unitIdxEnd));
 
-                                    int itemIdxStart = lessonIdxEnd + 1;
-                                    lesson = Integer.valueOf(key.substring(itemIdxStart));
+                                    int lessonIdxStart = unitIdxEnd + 1;
+                                    lesson = Integer.valueOf(key.substring(lessonIdxStart));
 
                                 } catch (NumberFormatException e1) {
                                     Timber.e(e1);
