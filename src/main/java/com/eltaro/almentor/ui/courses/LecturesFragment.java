@@ -414,9 +414,9 @@ public class LecturesFragment extends BaseFragment implements SectionsController
                 // counts as false. With it off, a connection that is not Wi-Fi is refused with a
                 // dialog.
                 boolean downloadVideosValue = Boolean.parseBoolean(sharedPreferences.getString(getString(R.string.setting_video_download_key), "false"));
-                boolean isWifiOnly = connectivityMonitor.isWifiConnection();
+                boolean isWifi = connectivityMonitor.isWifiConnection();
                 boolean isConnected = connectivityMonitor.isConnected();
-                if (!downloadVideosValue && !isWifiOnly && isConnected) {
+                if (!downloadVideosValue && !isWifi && isConnected) {
                     utils.showDialog(false,
                             utils.getErrorMessage(-1,
                                     Html.fromHtml(getString(R.string.download_setting_wifi_only))),

@@ -101,7 +101,7 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
     public void onStart() {
         super.onStart();
 
-        // The spinner is hidden only by a success that arrives with dismissProgress set. A failure
+        // The spinner is hidden only by a success that arrives with fromCache set. A failure
         // shows a dialog and leaves the spinner alone.
         progressHandler.showProgress(getActivity());
 
@@ -124,7 +124,7 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean dismissProgress) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         // Only the first result after registering is delivered. A later reply reaches this
         // fragment only once onStart or onResume registers it again.
         coursesController.unregisterListener(this);
@@ -137,7 +137,7 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
             coursesAdapter.setData(courses.getItems());
             coursesAdapter.notifyDataSetChanged();
         }
-        if (dismissProgress)
+        if (fromCache)
             progressHandler.hideProgress();
     }
 

@@ -636,9 +636,9 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
      */
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long id, long categoryId, int mediaType) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
         // Specifically for requests with courseItem parent ID (related course request)
-        if (categoryId == -1 && id == courseItem.getId()) {
+        if (page == -1 && id == courseItem.getId()) {
             TextView relatedCoursesTitle = findViewById(R.id.related_courses_title);
             RecyclerView coursesList = findViewById(R.id.related_courses_list);
 

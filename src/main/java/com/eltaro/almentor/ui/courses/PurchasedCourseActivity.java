@@ -159,7 +159,7 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
                 lectureStuff.setUpdateUserProgress(true);
             }
             lectureStuff.setFinished(true);
-            String coursesJson = new Gson().toJson(lectureStuff);
+            String lectureStuffJson = new Gson().toJson(lectureStuff);
             SharedPreferences.Editor sharedPreferencesEdit = sharedPreferences.edit();
             Set<String> allKeySet = sharedPreferences.getAll().keySet();
             // Reset on every completion because the field outlives each event.
@@ -171,18 +171,18 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
             // 12, link "abc", section 2, lecture 3 gives "7-12-abc-LectureStuff-2-3".
             for (String key : allKeySet) {
                 if (key.equals(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuff")) {
-                    sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuff", coursesJson);
+                    sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuff", lectureStuffJson);
                     oldKey = true;
                     break;
                 }
                 if (key.equals(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuffTitleLocal")) {
-                    sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuffTitleLocal", coursesJson);
+                    sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuffTitleLocal", lectureStuffJson);
                     oldKey = true;
                     break;
                 }
             }
             if (!oldKey) {
-                sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuff-" + sectionNumber + "-" + lectureNumber, coursesJson);
+                sharedPreferencesEdit.putString(authController.getUserId() + "-" + courseItem.getId() + "-" + lectureStuff.getLink() + "-LectureStuff-" + sectionNumber + "-" + lectureNumber, lectureStuffJson);
             }
             sharedPreferencesEdit.apply();
             // The adapter is static on LecturesFragment and must exist when a lecture completes,

@@ -159,11 +159,11 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long categoryId, long minDate, int offset) {
-        // -1 is the minDate passed with the first-page requests below. Other results are ignored.
+    public void onGetCoursesSuccess(Courses courses, long categoryId, long page, int size) {
+        // -1 is the page passed with the first-page requests below. Other results are ignored.
         // checkClose runs for every such result, whether or not its id matched one of the three
         // lists.
-        if (minDate == -1) {
+        if (page == -1) {
             if (categoryId == categories.get(0).getId()) {
                 coursesAdapter1.setData(courses.getItems());
                 coursesAdapter1.notifyDataSetChanged();
@@ -181,17 +181,17 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
     }
 
     @Override
-    public void onGetCoursesFailure(int statusCode, String message, long offset) {
-        // The value passed as offset is matched against the first three category ids to pick the
+    public void onGetCoursesFailure(int statusCode, String message, long categoryId) {
+        // The category id is matched against the first three category ids to pick the
         // dialog's retry flag. A value matching none shows no dialog.
-        if (offset == categories.get(0).getId())
+        if (categoryId == categories.get(0).getId())
             utils.showDialog(false, utils.getErrorMessage(statusCode, message),
                     Objects.requireNonNull(getActivity()), true, false, true, this, RETRY_COURSES_CATEGORY_0);
-        else if (offset == categories.get(1).getId()) {
+        else if (categoryId == categories.get(1).getId()) {
             utils.showDialog(false, utils.getErrorMessage(statusCode, message),
                     Objects.requireNonNull(getActivity()), true, false, true, this, RETRY_COURSES_CATEGORY_1);
         }
-        else if (offset == categories.get(2).getId()) {
+        else if (categoryId == categories.get(2).getId()) {
             utils.showDialog(false, utils.getErrorMessage(statusCode, message),
                     Objects.requireNonNull(getActivity()), true, false, true, this, RETRY_COURSES_CATEGORY_2);
         }
@@ -260,7 +260,7 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
         if (categories.size() >= 3) {
             coursesController.registerListener(this);
             header1.setText(categories.get(0).getName(isArabic));
-            // -1 is the value onGetCoursesSuccess checks for as minDate.
+            // -1 is the value onGetCoursesSuccess checks for as page.
             coursesController.getCourses("COURSES_PER_CATEGORY_CHART", categories.get(0).getId(), -1, 10);
             header2.setText(categories.get(1).getName(isArabic));
             coursesController.getCourses("COURSES_PER_CATEGORY_CHART", categories.get(1).getId(), -1, 10);
