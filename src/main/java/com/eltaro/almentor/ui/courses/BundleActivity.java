@@ -381,7 +381,7 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean isPaidRecord) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         // Registered in onStart for this one request and dropped once it answers.
         coursesController.unregisterListener(this);
 
@@ -395,12 +395,12 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long startId, long endId, int batch) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long timeStamp) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
 
     }
 
@@ -455,7 +455,7 @@ public class BundleActivity extends BaseActivity implements BundlesController.Bu
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long lastCompletedLectureId, LectureStuff stuff, int percentage, int indexOfLast) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 

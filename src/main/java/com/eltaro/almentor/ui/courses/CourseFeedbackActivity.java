@@ -141,11 +141,11 @@ public class CourseFeedbackActivity extends BaseActivity implements CoursesContr
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long categoryId, long brandId, int action) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long categoryId) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
     }
 
     @Override
@@ -236,7 +236,7 @@ public class CourseFeedbackActivity extends BaseActivity implements CoursesContr
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int progress, int action) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
     }
 
     @Override
@@ -244,7 +244,7 @@ public class CourseFeedbackActivity extends BaseActivity implements CoursesContr
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean b) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
     }
 
     @Override

@@ -100,7 +100,7 @@ public class CoursesDataSource extends PageKeyedDataSource<Long, CourseItem>
   }
 
   @Override
-  public void onGetCoursesFailure(int errorCode, String error, long pageNo) {}
+  public void onGetCoursesFailure(int errorCode, String error, long id) {}
 
   @Override
   public void onGetCourseItemSuccess(CourseItem courseItem) {}
@@ -116,7 +116,7 @@ public class CoursesDataSource extends PageKeyedDataSource<Long, CourseItem>
 
   @Override
   public void onUpdateUserProgressSuccess(
-      Long courseId, LectureStuff lectureStuff, int completed, int Total) {}
+      Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {}
 
   @Override
   public void onUpdateUserProgressFailure(int errorCode, String message) {}
@@ -125,7 +125,7 @@ public class CoursesDataSource extends PageKeyedDataSource<Long, CourseItem>
   public void onGetMyCoursesFailure(int errorCode, String error) {}
 
   @Override
-  public void onGetMyCoursesSuccess(Courses myCourses, boolean isSuccess) {
+  public void onGetMyCoursesSuccess(Courses myCourses, boolean fromCache) {
     checkClose();
   }
 

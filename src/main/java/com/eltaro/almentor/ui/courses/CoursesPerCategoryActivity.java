@@ -249,7 +249,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long pageNo) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
         utils.showDialog(false, utils.getErrorMessage(errorCode, errorMessage), this, true, false, true, this, RETRY_COURSES);
     }
 
@@ -284,7 +284,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff nextLecture, int totalLectures, final int watchedLectures) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, final int sectionNumber) {
 
     }
 
@@ -294,7 +294,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses myCourses, boolean clearAll) {
+    public void onGetMyCoursesSuccess(Courses myCourses, boolean fromCache) {
 
     }
 
@@ -314,7 +314,7 @@ public class CoursesPerCategoryActivity extends BaseActivity implements CoursesC
     }
 
     @Override
-    public void onGetCourseIdSuccess(long l) {
+    public void onGetCourseIdSuccess(long courseId) {
 
     }
 

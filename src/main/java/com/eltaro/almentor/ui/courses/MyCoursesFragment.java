@@ -174,12 +174,12 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long lastCourseId, long lastPlaylistId, int progress) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long lastCourseId) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
 
     }
 
@@ -194,7 +194,7 @@ public class MyCoursesFragment extends BaseFragment implements CoursesController
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long playlistId, LectureStuff lecture, int totalLecturesArrived, int numOfCompletedLectures) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 

@@ -481,7 +481,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long quizId, LectureStuff lectureStuff, int sectionPos, int lecturePos) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 
@@ -627,7 +627,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     }
 
     @Override
-    public void onThirdLevelDownloadVideoClicked(LectureStuff video, List<View> downloadStuffIcons) {
+    public void onThirdLevelDownloadVideoClicked(LectureStuff lectureStuff, List<View> videoDownloadingViews) {
 
     }
 
@@ -1176,7 +1176,7 @@ public class NotPurchasedCourseActivity extends BaseBrightCoveActivity implement
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses myCourses, boolean access) {
+    public void onGetMyCoursesSuccess(Courses myCourses, boolean fromCache) {
         checkClose();
     }
 

@@ -412,12 +412,12 @@ public class PurchasedCourseActivity extends BaseBrightCoveActivity implements V
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long pageIndex, long pagesCount, int itemsCount) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long pageIndex) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
 
     }
 

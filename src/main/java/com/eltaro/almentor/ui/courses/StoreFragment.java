@@ -198,7 +198,7 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean showProgress) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         // The user's own courses count as one of the four loads. The result itself is not used
         // here.
         checkClose();
@@ -400,7 +400,7 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
     public void onGetCourseIdFailure(int statusCode, String message) {}
 
     @Override
-    public void onUpdateUserProgressSuccess(Long id, LectureStuff type, int totalDuration, int duration) {}
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {}
 
     @Override
     public void onUpdateUserProgressFailure(int statusCode, String message) {}
