@@ -677,17 +677,17 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long totalNumberOfItems, long numberOfFreeItems, int timesRefreshed) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int code, String message, long totalNumberOfItems) {
+    public void onGetCoursesFailure(int code, String message, long id) {
 
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses talks, boolean isCached) {
+    public void onGetMyCoursesSuccess(Courses myCourses, boolean fromCache) {
 
     }
 
@@ -774,7 +774,7 @@ public class VideoPlayerActivity extends BaseBrightCoveActivity implements Cours
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int item, int lesson) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lesson, int unit) {
         coursesController.unregisterListener(this);
     }
 
