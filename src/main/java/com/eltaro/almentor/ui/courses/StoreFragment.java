@@ -103,7 +103,7 @@ public class StoreFragment extends BaseFragment implements CategoriesController.
             view.setRotationY(180);
             view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        // Must run before line 101, the first use of an injected field.
+        // Must run before the first use of an injected field below.
         App.component().inject(this);
         coursesAdapter1 = new CoursesAdapter();
         coursesAdapter2 = new CoursesAdapter();
