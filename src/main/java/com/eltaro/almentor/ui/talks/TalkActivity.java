@@ -847,18 +847,18 @@ public class TalkActivity extends BaseBrightCoveActivity implements
         MenuItem item = menu.findItem(R.id.download);
         int statusCode = downloadStatus.getCode();
         switch (statusCode) {
-            case 0:
+            case DownloadStatus.STATUS_NOT_QUEUED:
                 Timber.e("DownloadStatus.STATUS_NOT_QUEUED getString(downloadStatus.getStatusMessage()) %s", getString(downloadStatus.getStatusMessage()));
                 item.setIcon(R.drawable.ic_download);
                 item.setTitle(getString(R.string.download_talk));
                 break;
-            case 1:
+            case DownloadStatus.STATUS_PENDING:
                 Timber.e("DownloadStatus.STATUS_PENDING getString(downloadStatus.getStatusMessage()) %s", getString(downloadStatus.getStatusMessage()));
                 // Pending: runs the download menu action so the progress view appears.
                 // isDownloadClicked lets that action act only once per screen.
                 menu.performIdentifierAction(R.id.download, 0);
                 break;
-            case 2:
+            case DownloadStatus.STATUS_DOWNLOADING:
                 Timber.e("DownloadStatus.STATUS_DOWNLOADING getString(downloadStatus.getStatusMessage()) %s", getString(downloadStatus.getStatusMessage()));
                 // Without an action view yet, for example when the screen opens mid-download, the
                 // menu action creates it and the next update fills it.
@@ -872,7 +872,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                     menu.performIdentifierAction(R.id.download, 0);
                 }
                 break;
-            case 8:
+            case DownloadStatus.STATUS_COMPLETE:
                 Timber.e("DownloadStatus.STATUS_COMPLETE getString(downloadStatus.getStatusMessage()) %s", getString(downloadStatus.getStatusMessage()));
                 // Stored for onPrepareOptionsMenu, which switches to the downloaded icon only at
                 // exactly 100. invalidateOptionsMenu makes it run again. Removing the runnable
@@ -883,7 +883,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                 invalidateOptionsMenu();
                 break;
             // Paused resets the item to the plain download icon, the same as not queued.
-            case -4:
+            case DownloadStatus.STATUS_PAUSED:
                 Timber.e("DownloadStatus.STATUS_PAUSED getString(downloadStatus.getStatusMessage()) %s", getString(downloadStatus.getStatusMessage()));
                 item.setIcon(R.drawable.ic_download);
                 item.setTitle(getString(R.string.download_talk));
