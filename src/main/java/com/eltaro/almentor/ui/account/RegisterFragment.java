@@ -23,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
@@ -144,7 +145,7 @@ public class RegisterFragment extends BaseFragment
             Timber.e("google signInResult:failed code=%s", e.getStatusCode());
             // These two status codes are only logged. Every other failure shows a dialog with code
             // -1.
-            if ((e.getStatusCode() != 12501) && (e.getStatusCode() != 12502))
+            if ((e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) && (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CURRENTLY_IN_PROGRESS))
                 utils.showDialog(false, utils.getErrorMessage(-1, e.getMessage()),
                         Objects.requireNonNull(getActivity()), true, false, false, null, 0);
         }
