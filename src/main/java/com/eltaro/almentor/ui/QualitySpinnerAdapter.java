@@ -39,7 +39,7 @@ public class QualitySpinnerAdapter extends ArrayAdapter<String> {
         View listItem = convertView;
         if (listItem == null)
             listItem = LayoutInflater.from(getContext()).inflate(R.layout.list_item,parent,false);
-        TextView txtView = (TextView)listItem.findViewById(R.id.text_view);
+        TextView txtView = listItem.findViewById(R.id.text_view);
         Typeface font = Typeface.createFromAsset(getContext().getAssets(), FONT_AWESOME);
 
         txtView.setText(getContext().getText(R.string.gear));

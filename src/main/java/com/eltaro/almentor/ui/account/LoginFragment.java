@@ -170,7 +170,7 @@ public class LoginFragment extends BaseFragment implements AuthController.AuthCo
         TextView forget = root.findViewById(R.id.forget);
         forget.getPaint().setUnderlineText(true);
         forget.setOnClickListener(this);
-        ((View) root.findViewById(R.id.login)).setOnClickListener(this);
+        root.findViewById(R.id.login).setOnClickListener(this);
         email = root.findViewById(R.id.etEmail);
         password = root.findViewById(R.id.etPassword);
 
@@ -286,8 +286,7 @@ public class LoginFragment extends BaseFragment implements AuthController.AuthCo
 
     @Override
     public void onGetUserSuccess(User user) {
-        Gson gson = new Gson();
-        Timber.e("new Gson().toJson(user) %s",gson.toJson(user));
+        Timber.e("new Gson().toJson(user) %s", new Gson().toJson(user));
     }
 
     @Override

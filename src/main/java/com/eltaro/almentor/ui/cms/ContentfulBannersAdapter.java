@@ -78,10 +78,10 @@ public class ContentfulBannersAdapter extends BaseAdapter {
             case Configuration.ORIENTATION_PORTRAIT:
                 // With heightPixels 1920 the height is 576, and in landscape 1080 gives 648. Other
                 // orientation values leave the height unchanged.
-                bannerHolder.bannerImage.getLayoutParams().height = (int) (((double) displayMetrics.heightPixels) * 0.3d);
+                bannerHolder.bannerImage.getLayoutParams().height = (int) (displayMetrics.heightPixels * 0.3d);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
-                bannerHolder.bannerImage.getLayoutParams().height = (int) (((double) displayMetrics.heightPixels) * 0.6d);
+                bannerHolder.bannerImage.getLayoutParams().height = (int) (displayMetrics.heightPixels * 0.6d);
                 break;
         }
         // Index 1 must be a list holding [Boolean, String]. clickable is unboxed in the click

@@ -3,7 +3,6 @@ package com.eltaro.almentor.ui.payment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +48,7 @@ public class FawryActivity extends BaseActivity {
             ((TextView) findViewById(R.id.total_egp)).setText(String.format(getString(R.string.total_egp), utils.applyNumberFormat(priceResponse.getTotal().substring(4)), utils.getCurrencySymbol(priceResponse.getTotal().substring(0, 3))));
         }
 
-        ((TextView) findViewById(R.id.fawry_store_locator)).setOnClickListener(v -> {
+        findViewById(R.id.fawry_store_locator).setOnClickListener(v -> {
             Intent mIntent = new Intent(this, WebViewActivity.class);
             mIntent.putExtra("FAWRY_STORE_LOCATOR", "https://fawry.com/storelocator/");
             startActivity(mIntent);
@@ -62,7 +61,7 @@ public class FawryActivity extends BaseActivity {
         EditText customerMobile = findViewById(R.id.customerMobile);
         customerMobile.requestFocus();
 
-        ((Button) findViewById(R.id.place_order)).setOnClickListener(v -> {
+        findViewById(R.id.place_order).setOnClickListener(v -> {
             if (Utils.isValidMobileNumber(customerMobile.getText())) {
                 // Never started; it only carries customerMobile back through setResult. The email
                 // field is not returned.

@@ -34,7 +34,7 @@ public class AccountFragment extends BaseFragment {
         TextView tvTimezone = view.findViewById(R.id.timezone);
         // Throws if the fragment is not attached to an activity. A missing extra only leaves the
         // fields empty.
-        User user = (User) Objects.requireNonNull(this.getActivity()).getIntent().getParcelableExtra("EXTRA_USER_ITEM");
+        User user = Objects.requireNonNull(getActivity()).getIntent().getParcelableExtra("EXTRA_USER_ITEM");
 
         if (user != null){
             tvEmail.setText(user.getEmail());
