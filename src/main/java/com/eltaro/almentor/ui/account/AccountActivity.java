@@ -73,8 +73,8 @@ public class AccountActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Unregisters every tab, including tabs that were never registered.
-        int counter = sectionsPagerAdapter.getCount();
-        for (int i = 0; i < counter; i++) {
+        int pageCount = sectionsPagerAdapter.getCount();
+        for (int i = 0; i < pageCount; i++) {
             Timber.e("counter %s", i);
             ((BaseFragment) sectionsPagerAdapter.getItem(i)).unregisterListeners();
         }

@@ -188,9 +188,9 @@ public class LoginFragment extends BaseFragment implements AuthController.AuthCo
         // handleGoogleSignInResult.
         googleSignInClient = GoogleSignIn.getClient(Objects.requireNonNull(getActivity()), gso);
 
-        SignInButton gl = root.findViewById(R.id.login_gl);
-        gl.setOnClickListener(this);
-        Utils.setGoogleButtonText(gl, getString(R.string.google_btn));
+        SignInButton googleButton = root.findViewById(R.id.login_gl);
+        googleButton.setOnClickListener(this);
+        Utils.setGoogleButtonText(googleButton, getString(R.string.google_btn));
 
         // Initialize Facebook Login button
         LoginButton facebookLoginButton = root.findViewById(R.id.login_fb);

@@ -76,7 +76,7 @@ public class RegisterFragment extends BaseFragment
 
     private PageViewModel pageViewModel;
 
-    private EditText firstName, lastName, email, password, password2;
+    private EditText firstName, lastName, email, password, confirmPassword;
 
     private Button registerBtn;
 
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment
         lastName = root.findViewById(R.id.etLast);
         email = root.findViewById(R.id.etEmail);
         password = root.findViewById(R.id.etPassword);
-        password2 = root.findViewById(R.id.etConfirm);
+        confirmPassword = root.findViewById(R.id.etConfirm);
 
         registerBtn = root.findViewById(R.id.register);
         registerBtn.setOnClickListener(this);
@@ -364,8 +364,8 @@ public class RegisterFragment extends BaseFragment
             password.setError(getString(R.string.invalid_register_password),
                     Utils.getDrawableError(Objects.requireNonNull(getActivity())));
         } else {
-            if (!password.getText().toString().equals(password2.getText().toString())) {
-                password2.setError(getString(R.string.passwords_mismatch),
+            if (!password.getText().toString().equals(confirmPassword.getText().toString())) {
+                confirmPassword.setError(getString(R.string.passwords_mismatch),
                         Utils.getDrawableError(Objects.requireNonNull(getActivity())));
             } else {
                 RegisterRequest registerRequest = new RegisterRequest();
