@@ -90,8 +90,8 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
                 progressHandler.showProgress(getActivity());
             }
             // The observer is tied to the activity's lifecycle, not the fragment's.
-            talksViewModel.getTalksPagedList().observe(getActivity(), (PagedList<TalkItem> videoItemPagedList) -> {
-                talksPagedListAdapter.submitList(videoItemPagedList);
+            talksViewModel.getTalksPagedList().observe(getActivity(), (PagedList<TalkItem> talkItemPagedList) -> {
+                talksPagedListAdapter.submitList(talkItemPagedList);
                 final Handler handler = emptyStateHandler;
                 handler.removeCallbacksAndMessages(null);
                 // Waits until the progress dialog is gone, then shows the empty message while no books are listed

@@ -279,11 +279,11 @@ public class TalkActivity extends BaseBrightCoveActivity implements
                 }
 
                 @Override
-                public void onDownloadStarted(@NonNull Video video, long bytesNotDownloaded,
+                public void onDownloadStarted(@NonNull Video video, long estimatedSize,
                                               @NonNull Map<String, Serializable> properties) {
                     Timber.e("Started to download %s video. Estimated = %s, width = %s, height = %s, mimeType = %s",
                             video.getName(),
-                            bytesNotDownloaded,
+                            estimatedSize,
                             properties.get("renditionWidth"),
                             properties.get("renditionHeight"),
                             properties.get("renditionMimeType"));

@@ -7,5 +7,5 @@ import com.eltaro.almentor.model.TalkItem;
  */
 public interface TalkItemClickListener {
 
-    void onTalkItemClicked(TalkItem videoItem);
+    void onTalkItemClicked(TalkItem talkItem);
 }

@@ -7,5 +7,5 @@ import com.eltaro.almentor.model.TalkItem;
  */
 public interface TalkItemRemoveListener {
 
-    void onDeleteTalkItem(TalkItem videoItem);
+    void onDeleteTalkItem(TalkItem talkItem);
 }

@@ -43,9 +43,9 @@ public class TalkReviewsAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
-        TalkReviewItemOrCourseFeedback item = items.get(i);
+        TalkReviewItemOrCourseFeedback item = items.get(position);
 
         // No image is loaded for an empty avatar; a pending load is cancelled and the old image
         // cleared. getAuthor() must not return null, as it is read three times.

@@ -62,14 +62,14 @@ public class TalksAdapter extends BaseAdapter {
         // The parent is kept because onBindViewHolder chooses fields and styling from its id and
         // string form. The adapter therefore assumes a single parent RecyclerView.
         this.viewGroup = viewGroup;
-        View parentView;
+        View cardView;
         // Category lists are matched on the parent's string form, which for a View includes its id
         // name. Their ids share the "talks_per_category_list_" prefix rather than being one id.
         // Any other parent gets an empty View with none of the card's children.
         if (viewGroup.getId() == R.id.home_featured_talks_list ||
                 viewGroup.getId() == R.id.home_featured_books_list ||
                 String.valueOf(viewGroup).contains("talks_per_category_list_"))
-            parentView = LayoutInflater
+            cardView = LayoutInflater
                     .from(viewGroup.getContext())
                     .inflate(R.layout.talk_card_horizontal, viewGroup, false);
         else if (viewGroup.getId() == R.id.fragment_books_list ||
@@ -78,16 +78,16 @@ public class TalksAdapter extends BaseAdapter {
                 viewGroup.getId() == R.id.partner_talks_list ||
                 viewGroup.getId() == R.id.search_talks_list ||
                 viewGroup.getId() == R.id.download_list)
-            parentView = LayoutInflater
+            cardView = LayoutInflater
                     .from(viewGroup.getContext())
                     .inflate(R.layout.talk_card_vertical, viewGroup, false);
         else
-            parentView = new View(viewGroup.getContext());
+            cardView = new View(viewGroup.getContext());
 
-        parentView.setOnClickListener(v -> {
+        cardView.setOnClickListener(v -> {
 
         });
-        return new TalksViewHolder(parentView);
+        return new TalksViewHolder(cardView);
     }
 
     @Override

@@ -136,13 +136,13 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
         // destroyed.
         talksViewModel.getTalksPagedList().observe(this, talkItems -> {
             talksPagedListAdapter.submitList(talkItems);
-            final Handler h = emptyStateHandler;
-            h.removeCallbacksAndMessages(null);
+            final Handler handler = emptyStateHandler;
+            handler.removeCallbacksAndMessages(null);
             // Poll until loading finishes, then toggle the empty-state text
-            h.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (progressHandler.isShowing()) h.postDelayed(this, 100);
+                    if (progressHandler.isShowing()) handler.postDelayed(this, 100);
                     else if (talksPagedListAdapter.getItemCount() == 0) {
                         runOnUiThread(() -> {
                             if (talkDefTypeId == 1) {
@@ -152,7 +152,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
                             }
                             categoryEmpty.setVisibility(View.VISIBLE);
                         });
-                        h.postDelayed(this, 100);
+                        handler.postDelayed(this, 100);
                     }
                     else categoryEmpty.setVisibility(View.GONE);
                 }
@@ -213,9 +213,9 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
         // Further taps are ignored until onResume installs a new adapter with the listener set
         // again.
         talksPagedListAdapter.setTalkItemClickListener(null);
-        Intent talkActivity = new Intent(this, TalkActivity.class);
-        talkActivity.putExtra("TalkItem", talkItem);
-        startActivity(talkActivity);
+        Intent intent = new Intent(this, TalkActivity.class);
+        intent.putExtra("TalkItem", talkItem);
+        startActivity(intent);
     }
 
     @Override
