@@ -76,8 +76,8 @@ public class SearchMentorsFragment extends BaseFragment implements MentorItemCli
         list = view.findViewById(R.id.search_mentors_list);
         list.setAdapter(mentorsAdapter);
         list.setLayoutManager(new LinearLayoutManager(getActivity(),  LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration didividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getActivity()), LinearLayoutManager.VERTICAL);
-        list.addItemDecoration(didividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getActivity()), LinearLayoutManager.VERTICAL);
+        list.addItemDecoration(dividerItemDecoration);
         noSearchResultsFound = view.findViewById(R.id.no_search_results_found);
 
         updateViews();

@@ -78,8 +78,8 @@ public class SearchPartnersFragment extends BaseFragment implements PartnerItemC
         list = view.findViewById(R.id.search_partners_list);
         list.setAdapter(partnersAdapter);
         list.setLayoutManager(new LinearLayoutManager(getActivity(),  LinearLayoutManager.VERTICAL, false));
-        DividerItemDecoration didividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getActivity()), LinearLayoutManager.VERTICAL);
-        list.addItemDecoration(didividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(Objects.requireNonNull(getActivity()), LinearLayoutManager.VERTICAL);
+        list.addItemDecoration(dividerItemDecoration);
         noSearchResultsFound = view.findViewById(R.id.no_search_results_found);
 
         updateViews();

@@ -105,7 +105,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
         searchBox = findViewById(R.id.search_box);
         searchBox.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Every edit hides the earlier results and empties each result list, so hits for
                 // an old keyword are not shown while typing.
                 searchKeywordsList.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // When offline, the error dialog is shown and the suggestion lookup is skipped.
                 // The lists cleared in beforeTextChanged stay empty.
                 if (!networkController.checkConnection(false)) {
@@ -252,7 +252,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
         index.searchAsync(new Query(searchKeyword), searchTalksCompletionHandler);
 
         index = client.getIndex("prod_Course");
-        CompletionHandler searchCouresCompletionHandler = (jsonObject, e) -> {
+        CompletionHandler searchCoursesCompletionHandler = (jsonObject, e) -> {
             try {
                 Timber.e("searchCouresCompletionHandler: content %s", jsonObject);
                 Timber.e(e, "searchCouresCompletionHandler:");
@@ -267,7 +267,7 @@ public class SearchableActivity extends BaseActivity implements SearchKeywordsAd
                 Timber.e(en, en.getLocalizedMessage());
             }
         };
-        index.searchAsync(new Query(searchKeyword), searchCouresCompletionHandler);
+        index.searchAsync(new Query(searchKeyword), searchCoursesCompletionHandler);
 
         index = client.getIndex("prod_Bundle");
         CompletionHandler searchBundlesCompletionHandler = (jsonObject, e) -> {
