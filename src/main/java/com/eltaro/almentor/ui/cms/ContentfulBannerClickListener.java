@@ -3,7 +3,7 @@ package com.eltaro.almentor.ui.cms;
 public interface ContentfulBannerClickListener {
 
     /**
-     * Receives the banner's link string; the adapter passes link here, not a category.
+     * Receives the banner's link string.
      */
-    void onContentfulBannerClicked(String category);
+    void onContentfulBannerClicked(String link);
 }

@@ -54,8 +54,8 @@ public class ContentfulBannersAdapter extends BaseAdapter {
         // Cached for onBindViewHolder, which reads both and runs only after a holder exists.
         viewGroup = parent;
         context = parent.getContext();
-        View categoryView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contentful_banner_card, parent, false);
-        return new ContentfulBannersHolder(categoryView);
+        View bannerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contentful_banner_card, parent, false);
+        return new ContentfulBannersHolder(bannerView);
     }
 
 

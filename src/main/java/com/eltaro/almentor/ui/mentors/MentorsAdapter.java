@@ -76,8 +76,8 @@ public class MentorsAdapter extends BaseAdapter {
         // The mentor is read from the tag set in onBindViewHolder, so one listener serves every
         // recycled row. Taps are dropped while listener is null.
         current.setOnClickListener(view -> {
-            MentorItem current1 = (MentorItem) view.getTag();
-            if (listener != null) listener.onMentorItemClicked(current1);
+            MentorItem mentor = (MentorItem) view.getTag();
+            if (listener != null) listener.onMentorItemClicked(mentor);
         });
         return new MentorsViewHolder(current);
     }

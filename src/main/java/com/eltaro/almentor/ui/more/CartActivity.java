@@ -529,8 +529,8 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
      * true attaches this activity as click and remove listener on both adapters; false detaches
      * all four.
      */
-    private void setAdaptersClickable(boolean b){
-        if(b){
+    private void setAdaptersClickable(boolean isClickable){
+        if(isClickable){
             bundlesAdapter.setBundleItemClickListener(this);
             bundlesAdapter.setBundleItemRemoveListener(this);
             coursesAdapter.setCourseItemClickListener(this);

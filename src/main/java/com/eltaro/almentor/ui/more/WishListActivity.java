@@ -419,7 +419,7 @@ public class WishListActivity extends BaseActivity implements WishListController
     }
 
     @Override
-    public void onGetCourseFeedbackSuccess(TalkReviewItemOrCourseFeedback tReviewItemOrCourseFeedback) {
+    public void onGetCourseFeedbackSuccess(TalkReviewItemOrCourseFeedback feedback) {
 
     }
 

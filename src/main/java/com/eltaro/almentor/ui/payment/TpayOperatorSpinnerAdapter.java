@@ -68,10 +68,10 @@ public class TpayOperatorSpinnerAdapter extends ArrayAdapter<Operator> {
     }
 
     @Override
-    public View getDropDownView(int position, View cnvtView, @NonNull ViewGroup prnt) {
+    public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
 
         // The cast to TextView relies on the drop-down resource being a single TextView.
-        final View itemView = super.getDropDownView(position, cnvtView, prnt);
+        final View itemView = super.getDropDownView(position, convertView, parent);
         final Operator operator = getItem(position);
 
         if (operator != null) {

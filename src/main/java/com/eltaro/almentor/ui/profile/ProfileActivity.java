@@ -51,8 +51,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             viewPager.setRotationY(180);
             viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        ProfilePagerAdapter sectionsPagerAdapter = new ProfilePagerAdapter(this, getSupportFragmentManager(), user);
-        viewPager.setAdapter(sectionsPagerAdapter);
+        ProfilePagerAdapter profilePagerAdapter = new ProfilePagerAdapter(this, getSupportFragmentManager(), user);
+        viewPager.setAdapter(profilePagerAdapter);
         TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(viewPager);
 
