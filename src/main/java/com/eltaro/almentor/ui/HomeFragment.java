@@ -298,27 +298,27 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
-	public void onGetTalksFailure(int responseCode, String message, long offset, long requestId)
+	public void onGetTalksFailure(int responseCode, String message, long id, long talkDefTypeId)
 	{
 		if(getActivity() == null) return;
-		if(requestId == 1)
+		if(talkDefTypeId == 1)
 			utils.showDialog(false, utils.getErrorMessage(responseCode, message), getActivity(), false, false, true, this, RETRY_TALKS);
-		else if(requestId == 2)
+		else if(talkDefTypeId == 2)
 			utils.showDialog(false, utils.getErrorMessage(responseCode, message), getActivity(), false, false, true, this, RETRY_BOOKS);
 
 	}
 
 	@Override
-	public void onGetTalksSuccess(Talks talks, long offset, long limit, int sortOrder, long requestId)
+	public void onGetTalksSuccess(Talks talks, long id, long page, int size, long talkDefTypeId)
 	{
-		// Only full lists (offset 0, limit -1) fill an adapter. Any other success still counts
+		// Only full lists (id 0, page -1) fill an adapter. Any other success still counts
 		// toward unregistering and closing.
-		if(limit == -1 && offset == 0 && requestId == 1)
+		if(page == -1 && id == 0 && talkDefTypeId == 1)
 		{
 			talksAdapter.setData(talks.getItems());
 			talksAdapter.notifyDataSetChanged();
 		}
-		else if(limit == -1 && offset == 0 && requestId == 2)
+		else if(page == -1 && id == 0 && talkDefTypeId == 2)
 		{
 			booksAdapter.setData(talks.getItems());
 			booksAdapter.notifyDataSetChanged();
@@ -339,10 +339,10 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
-	public void onGetCoursesSuccess(Courses courses, long offset, long limit, int sortOrder)
+	public void onGetCoursesSuccess(Courses courses, long id, long page, int size)
 	{
 		// Unlike talks, a courses response counts toward closing only when it is the full list.
-		if(limit == -1 && offset == 0)
+		if(page == -1 && id == 0)
 		{
 			coursesAdapter.setData(courses.getItems());
 			coursesAdapter.notifyDataSetChanged();
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
-	public void onGetCoursesFailure(int responseCode, String message, long offset)
+	public void onGetCoursesFailure(int responseCode, String message, long id)
 	{
 		if(getActivity() == null) return;
 		utils.showDialog(false, utils.getErrorMessage(responseCode, message), getActivity(), false, false, true, this, RETRY_COURSES);
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
-	public void onGetMyCoursesSuccess(Courses myCourses, boolean isRefresh)
+	public void onGetMyCoursesSuccess(Courses myCourses, boolean fromCache)
 	{
 		// The my-courses result is not shown here; it only counts as one of the two courses
 		// responses.
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment implements ContentfulController.C
 	}
 
 	@Override
-	public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int userProgress, int auditoryMillis)
+	public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber)
 	{
 
 	}

@@ -937,11 +937,11 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long mentorId, long categoryDetailId, int limit) {
-        // Only a reply with categoryDetailId -1 and mentorId equal to this talk's id is treated as
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
+        // Only a reply with page -1 and id equal to this talk's id is treated as
         // the related-courses list asked for with (talk id, -1, -1). Any other reply reaching this
         // listener is ignored.
-        if (categoryDetailId == -1 && mentorId == talkItem.getId()) {
+        if (page == -1 && id == talkItem.getId()) {
             TextView relatedCoursesTitle = findViewById(R.id.related_courses_title);
             RecyclerView relatedCoursesList = findViewById(R.id.related_courses_list);
             View relatedCoursesRelatedTalksDivider = findViewById(R.id.related_courses_related_talks_divider);
@@ -963,7 +963,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onGetCoursesFailure(int responseCode, String message, long mentorId) {
+    public void onGetCoursesFailure(int responseCode, String message, long id) {
         utils.showDialog(false,
                 utils.getErrorMessage(responseCode, message),
                 TalkActivity.this,
@@ -975,7 +975,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean isStart) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         checkClose();
     }
 
@@ -992,7 +992,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onGetTalksFailure(int responseCode, String message, long mentorId, long categoryId) {
+    public void onGetTalksFailure(int responseCode, String message, long id, long talkDefTypeId) {
         utils.showDialog(false,
                 utils.getErrorMessage(responseCode, message),
                 TalkActivity.this,
@@ -1004,10 +1004,10 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long mentorId, long categoryDetailId, int limit, long offset) {
+    public void onGetTalksSuccess(Talks talks, long id, long page, int size, long talkDefTypeId) {
         // Same match as the related-courses reply. The listener is then dropped so later talk
         // lists from the same controller no longer reach this screen.
-        if (categoryDetailId == -1 && mentorId == talkItem.getId()) {
+        if (page == -1 && id == talkItem.getId()) {
             talksController.unregisterListener(TalkActivity.this);
 
             TextView relatedTalksTitle = findViewById(R.id.related_talks_title);
@@ -1505,7 +1505,7 @@ public class TalkActivity extends BaseBrightCoveActivity implements
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long adaptiveLearningDurationLeft, LectureStuff lectureStuff, int lesson, int lastLesson) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 

@@ -65,14 +65,14 @@ public class TalksDataSource extends PageKeyedDataSource<Long, TalkItem> impleme
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long requestedCategoryId, long pageNo, int itemPerPage, long talkdefTypeId) {
+    public void onGetTalksSuccess(Talks talks, long requestedCategoryId, long page, int size, long requestedTalkDefTypeId) {
         // Replies for another category or with a negative page are dropped. talkDefTypeId is not
         // compared.
-        if (pageNo > -1 && requestedCategoryId == categoryId) {
+        if (page > -1 && requestedCategoryId == categoryId) {
             // The next key is the server's page plus one, so page 2 yields key 3.
             long nextPage = talks.getPagination().getPage() + 1;
             List<TalkItem> talksList = talks.getItems();
-            if (pageNo == 0) {
+            if (page == 0) {
                 // A null previous key means nothing loads before the first page.
                 callbackLoadInitial.onResult(talksList, null, nextPage);
                 progressHandler.hideProgress();
@@ -121,7 +121,7 @@ public class TalksDataSource extends PageKeyedDataSource<Long, TalkItem> impleme
     }
 
     @Override
-    public void onGetTalksFailure(int code, String message, long requestedCategoryId, long page) {
+    public void onGetTalksFailure(int code, String message, long requestedCategoryId, long requestedTalkDefTypeId) {
     }
 
 }

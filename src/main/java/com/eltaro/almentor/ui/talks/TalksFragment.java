@@ -139,7 +139,7 @@ public class TalksFragment extends BaseFragment implements CategoriesController.
         }
         this.categories = categories;
         // Strips load only when there are at least three categories. With fewer, only the
-        // buttons appear. The -1 is the second dimension id, which onGetTalksSuccess requires.
+        // buttons appear. The -1 is the page, which onGetTalksSuccess requires.
         if (categories.size() >= 3) {
             // One registration serves all three requests. checkClose removes it after the third
             // success.
@@ -187,22 +187,22 @@ public class TalksFragment extends BaseFragment implements CategoriesController.
     public void onGetMentorTalksFailure(int responseCode, String responseMessage) {}
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long dimension1Id, long dimension2Id, int depth, long pageNo) {
-        // A result with a second dimension belongs to some other request and is ignored.
-        if (dimension2Id != -1) {
+    public void onGetTalksSuccess(Talks talks, long categoryId, long page, int size, long talkDefTypeId) {
+        // A result for a page other than -1 belongs to some other request and is ignored.
+        if (page != -1) {
             return;
         }
         // Results are matched to strips by category id. This needs categories to be set, which
         // happens in onGetCategoriesSuccess before any talk request is sent.
-        if (dimension1Id == categories.get(0).getId()) {
+        if (categoryId == categories.get(0).getId()) {
             talksAdapter1.setData(talks.getItems());
             talksAdapter1.notifyDataSetChanged();
             checkClose();
-        } else if (dimension1Id == categories.get(1).getId()) {
+        } else if (categoryId == categories.get(1).getId()) {
             talksAdapter2.setData(talks.getItems());
             talksAdapter2.notifyDataSetChanged();
             checkClose();
-        } else if (dimension1Id == categories.get(2).getId()) {
+        } else if (categoryId == categories.get(2).getId()) {
             talksAdapter3.setData(talks.getItems());
             talksAdapter3.notifyDataSetChanged();
             checkClose();
@@ -210,14 +210,14 @@ public class TalksFragment extends BaseFragment implements CategoriesController.
     }
 
     @Override
-    public void onGetTalksFailure(int responseCode, String responseMessage, long dimension1Id, long dimension2Id) {
+    public void onGetTalksFailure(int responseCode, String responseMessage, long categoryId, long talkDefTypeId) {
         // Picks the retry code of the strip whose category matches. An id that matches none shows
         // no dialog.
-        if (dimension1Id == categories.get(0).getId()) {
+        if (categoryId == categories.get(0).getId()) {
             utils.showDialog(false, utils.getErrorMessage(responseCode, responseMessage), Objects.requireNonNull(getActivity()),true, false, true,this, RETRY_TALKS_CATEGORY_0);
-        } else if (dimension1Id == categories.get(1).getId()) {
+        } else if (categoryId == categories.get(1).getId()) {
             utils.showDialog(false, utils.getErrorMessage(responseCode, responseMessage), Objects.requireNonNull(getActivity()),true, false, true,this, RETRY_TALKS_CATEGORY_1);
-        } else if (dimension1Id == categories.get(2).getId()) {
+        } else if (categoryId == categories.get(2).getId()) {
             utils.showDialog(false, utils.getErrorMessage(responseCode, responseMessage), Objects.requireNonNull(getActivity()),true, false, true,this, RETRY_TALKS_CATEGORY_2);
         }
     }

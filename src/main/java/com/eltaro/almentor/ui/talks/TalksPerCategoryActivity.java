@@ -195,13 +195,13 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long currentEarnedCoins, long totalEarnedCoins, int pageNo,
-                                  long amplitudeUserId) {
+    public void onGetTalksSuccess(Talks talks, long requestedCategoryId, long page, int size,
+                                  long requestedTalkDefTypeId) {
         //No ops
     }
 
     @Override
-    public void onGetTalksFailure(int statusCode, String message, long currentEarnedCoins, long totalEarnedCoins) {
+    public void onGetTalksFailure(int statusCode, String message, long requestedCategoryId, long requestedTalkDefTypeId) {
         // Passes this activity as the RetryHandler together with RETRY_TALKS.
         utils.showDialog(false, utils.getErrorMessage(statusCode, message),
                 this, true, false, true,
