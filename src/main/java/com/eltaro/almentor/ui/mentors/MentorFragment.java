@@ -318,7 +318,7 @@ public class MentorFragment extends BaseFragment
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean needUpdateView) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         // The result isn't read here; the call only counts toward hiding the progress.
         checkClose();
     }
@@ -351,12 +351,12 @@ public class MentorFragment extends BaseFragment
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long offset, long total, int totalHours, long categoryId) {
+    public void onGetTalksSuccess(Talks talks, long id, long page, int size, long talkDefTypeId) {
         // ignore
     }
 
     @Override
-    public void onGetTalksFailure(int errorCode, String errorMessage, long categoryId, long pageSize) {
+    public void onGetTalksFailure(int errorCode, String errorMessage, long id, long talkDefTypeId) {
         // ignore
     }
 
@@ -381,12 +381,12 @@ public class MentorFragment extends BaseFragment
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long lectureNumber, long total, int categoryId) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
         // ignore
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long categoryId) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
         // ignore
     }
 
@@ -421,7 +421,7 @@ public class MentorFragment extends BaseFragment
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long itemId, LectureStuff lectureStuff, int newTimePosition, int newProgressValue) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
         // ignore
     }
 

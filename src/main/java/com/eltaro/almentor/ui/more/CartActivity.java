@@ -410,12 +410,12 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long showMore, long category, int view) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int code, String message, long view) {
+    public void onGetCoursesFailure(int code, String message, long id) {
 
     }
 
@@ -430,7 +430,7 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean all) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
 
     }
 
@@ -450,7 +450,7 @@ public class CartActivity extends BaseActivity implements CartController.CartLis
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long userCourseId, LectureStuff stuff, int type, int refreshMyCourses) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 

@@ -330,12 +330,12 @@ public class WishListActivity extends BaseActivity implements WishListController
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long offset, long limit, int totalCount) {
+    public void onGetCoursesSuccess(Courses courses, long id, long page, int size) {
 
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String error, long offset) {
+    public void onGetCoursesFailure(int errorCode, String error, long id) {
 
     }
 
@@ -350,7 +350,7 @@ public class WishListActivity extends BaseActivity implements WishListController
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses myCourses, final boolean refresh) {
+    public void onGetMyCoursesSuccess(Courses myCourses, final boolean fromCache) {
 
     }
 
@@ -399,7 +399,7 @@ public class WishListActivity extends BaseActivity implements WishListController
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long userId, LectureStuff userProgress, int percent, int lectureSize) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
     }
 

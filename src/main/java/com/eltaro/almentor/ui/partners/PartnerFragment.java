@@ -217,12 +217,12 @@ public class PartnerFragment extends BaseFragment implements TalksController.Tal
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long customCategoryId,
-                                  long limit, int totalCount, long continuationOffset) {
+    public void onGetTalksSuccess(Talks talks, long id,
+                                  long page, int size, long talkDefTypeId) {
     }
 
     @Override
-    public void onGetTalksFailure(int errorCode, String errorMessage, long customCategoryId, long continuationOffset) {
+    public void onGetTalksFailure(int errorCode, String errorMessage, long id, long talkDefTypeId) {
     }
 
     @Override
@@ -242,16 +242,16 @@ public class PartnerFragment extends BaseFragment implements TalksController.Tal
     }
 
     @Override
-    public void onGetCoursesSuccess(Courses courses, long customCategoryId,
-                                    long limit, int totalCount) {
+    public void onGetCoursesSuccess(Courses courses, long id,
+                                    long page, int size) {
     }
 
     @Override
-    public void onGetCoursesFailure(int errorCode, String errorMessage, long customCategoryId) {
+    public void onGetCoursesFailure(int errorCode, String errorMessage, long id) {
     }
 
     @Override
-    public void onGetCourseIdSuccess(long l) {
+    public void onGetCourseIdSuccess(long courseId) {
     }
 
     @Override
@@ -267,8 +267,8 @@ public class PartnerFragment extends BaseFragment implements TalksController.Tal
     }
 
     @Override
-    public void onUpdateUserProgressSuccess(Long lecture_id, LectureStuff
-            lectureStuff, int quiz_score, int homework_score) {
+    public void onUpdateUserProgressSuccess(Long courseId, LectureStuff
+            lectureStuff, int lectureNumber, int sectionNumber) {
     }
 
     @Override
@@ -309,7 +309,7 @@ public class PartnerFragment extends BaseFragment implements TalksController.Tal
     }
 
     @Override
-    public void onGetMyCoursesSuccess(Courses courses, boolean b) {
+    public void onGetMyCoursesSuccess(Courses courses, boolean fromCache) {
         checkClose();
     }
 

@@ -219,13 +219,13 @@ public class SearchCoursesFragment extends BaseFragment implements CourseItemCli
 	}
 
 	@Override
-	public void onGetCoursesSuccess(Courses courses, long firstValue, long secondValue,
-									int requestType) {
+	public void onGetCoursesSuccess(Courses courses, long id, long page,
+									int size) {
 
 	}
 
 	@Override
-	public void onGetCoursesFailure(int statusCode, String error, long primaryId) {
+	public void onGetCoursesFailure(int statusCode, String error, long id) {
 
 	}
 
@@ -270,7 +270,7 @@ public class SearchCoursesFragment extends BaseFragment implements CourseItemCli
 	}
 
 	@Override
-	public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int requestType, int lectureNo) {
+	public void onUpdateUserProgressSuccess(Long courseId, LectureStuff lectureStuff, int lectureNumber, int sectionNumber) {
 
 	}
 

@@ -140,12 +140,12 @@ public class SearchTalksFragment extends BaseFragment implements TalkItemClickLi
     }
 
     @Override
-    public void onGetTalksSuccess(Talks talks, long nbHits, long nbPages, int page, long hitsPerPage) {
+    public void onGetTalksSuccess(Talks talks, long id, long page, int size, long talkDefTypeId) {
 
     }
 
     @Override
-    public void onGetTalksFailure(int error, String errorMessage, long nbHits, long nbPages) {
+    public void onGetTalksFailure(int error, String errorMessage, long id, long talkDefTypeId) {
 
     }
 
