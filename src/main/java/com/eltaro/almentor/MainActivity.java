@@ -939,10 +939,11 @@ public class MainActivity extends BaseBrightCoveActivity
                 Map<String, ?> prefsMap = sharedPreferences.getAll();
                 final Set<String> prefsKeysSet = prefsMap.keySet();
                 final Gson gson = new Gson();
+                // Only this user's entries are sent; their keys start with the user id.
+                final String userKeyPrefix = authController.getUserId() + "-";
 
                 for (String prefsKey : prefsKeysSet) {
-                    if (prefsKey.contains("LectureStuff")
-                            && prefsKey.startsWith(authController.getUserId() + "-")) {
+                    if (prefsKey.contains("LectureStuff") && prefsKey.startsWith(userKeyPrefix)) {
                         String lectureStuffString;
                         // 101010 marks a key ending in "LectureStuff" and 100000 one ending in
                         // "LectureStuffTitleLocal". onUpdateUserProgressSuccess reads these values
