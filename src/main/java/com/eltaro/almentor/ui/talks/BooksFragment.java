@@ -92,16 +92,15 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
             // The observer is tied to the activity's lifecycle, not the fragment's.
             talksViewModel.getTalksPagedList().observe(getActivity(), (PagedList<TalkItem> talkItemPagedList) -> {
                 talksPagedListAdapter.submitList(talkItemPagedList);
-                final Handler handler = emptyStateHandler;
-                handler.removeCallbacksAndMessages(null);
+                emptyStateHandler.removeCallbacksAndMessages(null);
                 // Waits until the progress dialog is gone, then shows the empty message while no books are listed
-                handler.postDelayed(new Runnable() {
+                emptyStateHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The first check runs 1000 ms after a list arrives, then again every 100
                         // ms while progress is showing.
                         if (progressHandler.isShowing()) {
-                            handler.postDelayed(this, 100);
+                            emptyStateHandler.postDelayed(this, 100);
                         } else if (getActivity() != null && talksPagedListAdapter.getItemCount() == 0) {
                             getActivity().runOnUiThread(() -> {
                                 booksEmpty.setText(getString(R.string.books_empty));
@@ -109,7 +108,7 @@ public class BooksFragment extends BaseFragment implements TalkItemClickListener
                             });
                             // Polling goes on while the list is empty, so the message is hidden
                             // once items arrive.
-                            handler.postDelayed(this, 100);
+                            emptyStateHandler.postDelayed(this, 100);
                         } else {
                             booksEmpty.setVisibility(View.GONE);
                         }

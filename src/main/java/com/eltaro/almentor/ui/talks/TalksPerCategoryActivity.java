@@ -136,13 +136,12 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
         // destroyed.
         talksViewModel.getTalksPagedList().observe(this, talkItems -> {
             talksPagedListAdapter.submitList(talkItems);
-            final Handler handler = emptyStateHandler;
-            handler.removeCallbacksAndMessages(null);
+            emptyStateHandler.removeCallbacksAndMessages(null);
             // Poll until loading finishes, then toggle the empty-state text
-            handler.postDelayed(new Runnable() {
+            emptyStateHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (progressHandler.isShowing()) handler.postDelayed(this, 100);
+                    if (progressHandler.isShowing()) emptyStateHandler.postDelayed(this, 100);
                     else if (talksPagedListAdapter.getItemCount() == 0) {
                         runOnUiThread(() -> {
                             if (talkDefTypeId == 1) {
@@ -152,7 +151,7 @@ public class TalksPerCategoryActivity extends BaseActivity implements TalksContr
                             }
                             categoryEmpty.setVisibility(View.VISIBLE);
                         });
-                        handler.postDelayed(this, 100);
+                        emptyStateHandler.postDelayed(this, 100);
                     }
                     else categoryEmpty.setVisibility(View.GONE);
                 }
