@@ -3,9 +3,11 @@ package com.eltaro.almentor.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Gson model of a talk that is also passed between Android components as a Parcel. Only some
@@ -198,13 +200,18 @@ public class TalkItem implements Parcelable {
     }
 
     /**
-     * A String is returned unchanged. Anything else is cast to ReleasedAt and returned as its
-     * millis in decimal. A null field passes the cast and then throws NullPointerException at
-     * getMillis.
+     * A String is returned unchanged. A number, or a date object (which Gson reads as a map), is
+     * returned as its millis in decimal. A null field throws NullPointerException at getMillis.
      */
     public String getReleasedAt() {
         if (releasedAt instanceof String) {
             return releasedAt.toString();
+        }
+        if (releasedAt instanceof Number) {
+            return String.valueOf(((Number) releasedAt).longValue());
+        }
+        if (releasedAt instanceof Map) {
+            return new Gson().fromJson(new Gson().toJsonTree(releasedAt), ReleasedAt.class).getMillis().toString();
         }
         return ((ReleasedAt) releasedAt).getMillis().toString();
     }

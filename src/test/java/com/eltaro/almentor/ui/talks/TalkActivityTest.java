@@ -103,6 +103,9 @@ public class TalkActivityTest extends AppTest {
         Intent read = shadowOf(book).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("https://files.learning.example/books/302.pdf", read.getStringExtra("documentURL"));
+
+        // A release time sent as a date object rather than a string
+        assertEquals("Reading a balance sheet", text(open(304), R.id.nameLocal));
     }
 
     private static long played() {
