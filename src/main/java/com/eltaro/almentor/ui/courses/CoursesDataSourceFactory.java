@@ -22,9 +22,8 @@ public class CoursesDataSourceFactory extends DataSource.Factory<Long, CourseIte
     @NonNull
     @Override
     public DataSource<Long, CourseItem> create() {
-        // The first data source is cached and returned on every later call, so paging never gets a
-        // fresh one from here.
-        if (coursesDataSource == null) {
+        // The data source is cached until it is invalidated; paging then gets a fresh one.
+        if (coursesDataSource == null || coursesDataSource.isInvalid()) {
             coursesDataSource = new CoursesDataSource(categoryId, flag);
         }
         return coursesDataSource;

@@ -20,9 +20,9 @@ public class TalksDataSourceFactory extends DataSource.Factory<Long, TalkItem> {
     @NonNull
     @Override
     public DataSource<Long, TalkItem> create() {
-        // The same TalksDataSource is returned on every create call. Its listener registration and
-        // page state therefore persist across calls.
-        if (talksDataSource == null) {
+        // The same TalksDataSource is returned until it is invalidated; paging then gets a fresh
+        // one.
+        if (talksDataSource == null || talksDataSource.isInvalid()) {
             talksDataSource = new TalksDataSource(categoryId, talkDefTypeId);
         }
         return talksDataSource;
