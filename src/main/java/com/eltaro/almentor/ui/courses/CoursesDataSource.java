@@ -82,10 +82,10 @@ public class CoursesDataSource extends PageKeyedDataSource<Long, CourseItem>
 
   @Override
   public void onGetCoursesSuccess(Courses courses, long id, long pageNo, int limit) {
-    // This listener sees replies for every request, so only those whose id equals categoryId are
-    // used. Page 0 completes the initial load; any later page goes to the latest loadAfter
-    // callback.
-    if (pageNo > -1 && id == categoryId) {
+    // This listener sees replies for every request, so only those whose id equals categoryId and
+    // whose page is the one this source waits for are used. Page 0 completes the initial load;
+    // any later page goes to the latest loadAfter callback.
+    if (pageNo > -1 && id == categoryId && pageNo == this.pageNo) {
       // The next key is the server's page plus one, so page 0 yields key 1. No previous key is
       // given.
       long page = courses.getPagination().getPage() + 1;

@@ -66,9 +66,10 @@ public class TalksDataSource extends PageKeyedDataSource<Long, TalkItem> impleme
 
     @Override
     public void onGetTalksSuccess(Talks talks, long requestedCategoryId, long page, int size, long requestedTalkDefTypeId) {
-        // Replies for another category or with a negative page are dropped. talkDefTypeId is not
-        // compared.
-        if (page > -1 && requestedCategoryId == categoryId) {
+        // Replies for another category or type, with a negative page, or for a page this source
+        // is not waiting for are dropped.
+        if (page > -1 && requestedCategoryId == categoryId && requestedTalkDefTypeId == talkDefTypeId
+                && page == pageNo) {
             // The next key is the server's page plus one, so page 2 yields key 3.
             long nextPage = talks.getPagination().getPage() + 1;
             List<TalkItem> talksList = talks.getItems();
@@ -122,6 +123,10 @@ public class TalksDataSource extends PageKeyedDataSource<Long, TalkItem> impleme
 
     @Override
     public void onGetTalksFailure(int code, String message, long requestedCategoryId, long requestedTalkDefTypeId) {
+        // The books tab shows no error of its own, so its spinner goes here.
+        if (requestedCategoryId == categoryId && requestedTalkDefTypeId == talkDefTypeId) {
+            progressHandler.hideProgress();
+        }
     }
 
 }

@@ -62,9 +62,14 @@ public class TalksTabTest extends AppTest {
         ActivityController<TalksPerCategoryActivity> controller =
                 Robolectric.buildActivity(TalksPerCategoryActivity.class, perCategory).setup();
         TalksPerCategoryActivity talks = controller.get();
+        // The same category's books, listed alongside, get the books alone.
+        TalksPerCategoryActivity books = Robolectric.buildActivity(TalksPerCategoryActivity.class,
+                new Intent(perCategory).putExtra("talkDefTypeId", 2)).setup().get();
+        RecyclerView bookList = books.findViewById(R.id.talks_or_courses_list_per_category);
         RecyclerView list = talks.findViewById(R.id.talks_or_courses_list_per_category);
-        waitFor(() -> count(list) == 21 && !busy(talks));  // page 0 (20 talks), then page 1
+        waitFor(() -> count(list) == 21 && count(bookList) == 1 && !busy(books));  // page 0 (20 talks), then page 1
         assertEquals("Business talk 21", text(row(list, 20), R.id.nameLocal));
+        assertEquals("Marketing myths", text(row(bookList, 0), R.id.nameLocal));
 
         TextView spinner = talks.findViewById(R.id.text_view_spinner);
         assertEquals("Business ", spinner.getText().toString());
@@ -76,9 +81,10 @@ public class TalksTabTest extends AppTest {
     }
 
     @Test
-    public void booksTabShowsBooksPageByPage() {
+    public void booksTabShowsBooksPageByPage() throws IOException {
         signIn("learner@example.com", "secret123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.navigation_talks_books).performClick();
         waitFor(() -> main.findViewById(R.id.tabs) != null);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
@@ -90,5 +96,14 @@ public class TalksTabTest extends AppTest {
 
         tap(books, 0, R.id.talkItem);
         assertEquals(302L, (long) opened(main, TalkActivity.class).<TalkItem>getParcelableExtra("TalkItem").getId());
+
+        // Back from the book with the server gone: the tab reloads, fails, and the spinner goes.
+        backend.stop();
+        try {
+            controller.pause().stop().restart().start().resume();
+            waitFor(() -> !busy(main));
+        } finally {
+            startBackend("browse-data.json");
+        }
     }
 }
